@@ -1,0 +1,29 @@
+package com.ixlevex.puzzle.arukone.flow;
+
+class GameScreenTicker implements Runnable
+{
+	final GameScreen screen;
+	
+	GameScreenTicker(GameScreen screen)
+	{
+		this.screen = screen;
+	}
+	/**
+	 * Reruns every 200 ms and refreshes the labels while pipeCount equals lastSelection. It stops
+	 * rescheduling once backgroundStopped is set.
+	 */
+	public void run()
+	{
+		if(this.screen.gameTable.pipeCount == GameState.lastSelection)
+			this.screen.refreshLabels();
+
+		if(!GameState.backgroundStopped)
+		{
+			this.screen.handler.postDelayed(this, 200);
+		}
+		else
+		{
+			this.screen.handler.removeCallbacks(this.screen.ticker);
+		}
+	}
+}

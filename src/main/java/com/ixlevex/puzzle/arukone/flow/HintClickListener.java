@@ -1,0 +1,21 @@
+package com.ixlevex.puzzle.arukone.flow;
+
+import android.view.View;
+
+class HintClickListener implements View.OnClickListener
+{
+	final BaseLevelView levelView;
+
+	HintClickListener(BaseLevelView levelView)
+	{
+		this.levelView = levelView;
+	}
+	/**
+	 * Clears the board before the table moves to the previous level.
+	 */
+	public void onClick(View v)
+	{
+		levelView.resetBoard();
+		levelView.table.previousLevel();
+	}
+}

@@ -1,0 +1,103 @@
+package com.ixlevex.puzzle.arukone.flow;
+
+import android.graphics.Point;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps one point stack per path. The endpoints of path i are level.grid[0][i] and
+ * level.grid[1][i].
+ */
+class PathTracker {
+	public ArrayList[] pointStacks;
+	public Level level;
+	public int size;
+
+	public PathTracker(Level lvl, int s) {
+		level = lvl;
+		size = s;
+		pointStacks = new ArrayList[size];
+
+		for (int i = 0; i < size; i++)
+			pointStacks[i] = new ArrayList();
+	}
+
+	public Point peek(int i) {
+		// Throws if stack i is empty.
+		return (Point) pointStacks[i].get(pointStacks[i].size() - 1);
+	}
+
+	public void countCompleted() {
+		level.removedCount = 0;
+
+		for (int i = 0; i < size; i++) {
+			if (isPathComplete(i)) {
+				level.removedCount++;
+			}
+		}
+	}
+
+	/**
+	 * With replace, an endpoint restarts the path there. Otherwise an endpoint other than the
+	 * start is appended. Any other point is appended unless it equals the top. An empty stack must
+	 * be started with replace at an endpoint.
+	 */
+	public void addPoint(int i, Point coords, boolean replace) {
+		boolean isEndPoint = isEndpoint(i, coords);
+
+		if (replace && isEndPoint) {
+			pointStacks[i].clear();
+			pointStacks[i].add(coords);
+		} else if (isEndPoint && pointStacks[i].size() > 0
+				&& !((Point) pointStacks[i].get(0)).equals(coords)) {
+			pointStacks[i].add(coords);
+		} else if (!((Point) pointStacks[i].get(pointStacks[i].size() - 1))
+				.equals(coords)) {
+			pointStacks[i].add(coords);
+		}
+	}
+
+	public boolean isEndpoint(int i, Point coords) {
+		boolean result = false;
+
+		for (int j = 0; j < 2; j++) {
+			if (coords.equals(level.grid[j][i])) {
+				result = true;
+				break;
+			}
+		}
+
+		return result;
+	}
+
+	public void updateProgress() {
+		int totalPoints = 0;
+
+		for (int i = 0; i < size; i++) {
+			totalPoints += pointStacks[i].size();
+		}
+
+		// Integer percent of grid cells covered. For example, 20 points on a 7x7 grid gives 2000 /
+		// 49 = 40.
+		level.spareLimit = totalPoints * 100
+				/ (GameState.gridSize * GameState.gridSize);
+	}
+
+	public void pop(int i) {
+		pointStacks[i].remove(pointStacks[i].size() - 1);
+	}
+
+	public void reset() {
+		for (int i = 0; i < size; i++) {
+			pointStacks[i].clear();
+		}
+
+		level.completedCount = 0;
+		level.removedCount = 0;
+	}
+
+	public boolean isPathComplete(int i) {
+		// A path needs at least two points and must end on one of its endpoints.
+		return pointStacks[i].size() >= 2 && isEndpoint(i, peek(i));
+	}
+}

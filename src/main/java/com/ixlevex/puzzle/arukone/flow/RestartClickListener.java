@@ -1,0 +1,21 @@
+package com.ixlevex.puzzle.arukone.flow;
+
+import android.view.View;
+
+class RestartClickListener implements View.OnClickListener
+{
+	final BaseLevelView levelView;
+
+	RestartClickListener(BaseLevelView levelView)
+	{
+		this.levelView = levelView;
+	}
+	/**
+	 * Clears the board before the table moves to the next level.
+	 */
+	public void onClick(View v)
+	{
+		levelView.resetBoard();
+		levelView.table.nextLevel();
+	}
+}

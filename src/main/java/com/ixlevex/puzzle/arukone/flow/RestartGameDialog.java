@@ -1,0 +1,69 @@
+package com.ixlevex.puzzle.arukone.flow;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.ScaleAnimation;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Overlay shown after a level is solved. Every show plays the completion sound, animates both
+ * buttons and prints the solved count.
+ */
+public class RestartGameDialog extends LinearLayout implements FlagListener {
+    private View.OnClickListener restartListener = 		new RestartClickListener(this);
+    private View.OnClickListener closeListener = 		new CloseDialogListener(this);
+
+    private TButton closeButton;
+    private TButton restartButton;
+
+    private TextView solvedText;
+
+    static GameTable currentTable;
+
+    public RestartGameDialog(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews();
+        resizeLayout();
+        setOnTouchListener(new DialogTouchConsumer(this));
+    }
+    
+    private void resizeLayout() {
+        LinearLayout ll = (LinearLayout) findViewById(ViewIds.LinearLayout2);
+        // The panel is 90% of the screen width and 70% of its height. On a 720x1280 screen that is
+        // 648x896.
+        ll.setLayoutParams(new LinearLayout.LayoutParams(GameUtils.screenWidth * 9 / 10, GameUtils.screenHeight * 7 / 10));
+    }
+
+    private void initViews() {
+        LayoutInflater.from(getContext()).inflate(LayoutIds.restart_game_dialog, this);
+
+        solvedText =            (TextView)      findViewById(ViewIds.dialog_r_solved);
+        restartButton =         (TButton)       findViewById(ViewIds.dialog_r_restart);
+        closeButton =           (TButton)       findViewById(ViewIds.dialog__r_close);
+
+        restartButton.setOnClickListener(restartListener);
+        closeButton.setOnClickListener(closeListener);
+    }
+    
+    public static void setGameTable(GameTable gt) {
+        currentTable = gt;
+    }
+
+    @Override
+    public void onValueChanged(boolean forward) {
+        MainActivity.playSound(RawIds.level_completed);
+        // Type 1 is RELATIVE_TO_SELF. The buttons grow horizontally from their centers over 500
+        // ms, and fillAfter keeps the final size.
+        ScaleAnimation animation = new ScaleAnimation(0.0F, 1.0F, 1.0F, 1.0F, 1, 0.5F, 1, 0.5F);
+        animation.setDuration(500L);
+        animation.setFillAfter(true);
+        restartButton.startAnimation(animation);
+        closeButton.startAnimation(animation);
+
+        // Produces text such as "3 solved".
+        solvedText.setText(new StringBuilder(String.valueOf(GameScreen2.solvedCount)).append(" solved").toString());
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixlevex.puzzle.arukone.flow;
+
+import android.app.Activity;
+import android.media.SoundPool;
+
+import java.util.HashMap;
+
+public class SoundPlayer {
+	private SoundPool soundPool = null;
+	private HashMap soundIds = null;
+
+	public SoundPlayer(Activity activity) {
+		super();
+		soundPool = null;
+		soundIds = new HashMap();
+		// At most four streams play at once. The map ties each raw resource id to its loaded
+		// sample id.
+		soundPool = new SoundPool(4, 3, 0);
+		soundIds.put(AnimIds.in, soundPool.load(activity, AnimIds.in, 1));
+		soundIds.put(AnimIds.out, soundPool.load(activity, AnimIds.out, 1));
+		soundIds.put(AnimIds.pipe_completed, soundPool.load(activity,
+				AnimIds.pipe_completed, 1));
+		soundIds.put(AnimIds.level_enter, soundPool.load(activity,
+				AnimIds.level_enter, 1));
+		soundIds.put(AnimIds.level_completed, soundPool.load(activity,
+				AnimIds.level_completed, 1));
+	}
+
+	public void play(int i) {
+		// Only the five ids loaded in the constructor have entries. Any other id gives null here.
+		int j = ((Integer) soundIds.get(i)).intValue();
+		soundPool.play(j, 0.99F, 0.99F, 0, 0, 1.0F);
+	}
+}

@@ -1,0 +1,21 @@
+package com.ixlevex.puzzle.arukone.flow;
+
+import android.view.View;
+
+class UndoClickListener implements View.OnClickListener
+{
+	final BaseLevelView levelView;
+
+	UndoClickListener(BaseLevelView levelView)
+	{
+		this.levelView = levelView;
+	}
+	/**
+	 * Clears the board, then restarts the current level.
+	 */
+	public void onClick(View v)
+	{
+		levelView.resetBoard();
+		levelView.table.restartLevel();
+	}
+}

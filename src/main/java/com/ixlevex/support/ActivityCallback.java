@@ -1,0 +1,10 @@
+package com.ixlevex.support;
+
+import android.app.Activity;
+
+/**
+ * GameApp implements this to run its setup when an activity is created.
+ */
+public interface ActivityCallback {
+	void onActivityCreated(Activity activity);
+}
