@@ -16,7 +16,7 @@ import com.ixlevex.support.ads.AdManager;
 abstract public class BaseLevelView extends LinearLayout implements FlagListener
 {
 	protected GameTable table;
-	protected int level;
+	protected int adHolder;
 	AdManager ads = new AdManager(0);
 	protected OnClickListener menuListener;
 	protected OnClickListener restartListener;
@@ -44,7 +44,7 @@ abstract public class BaseLevelView extends LinearLayout implements FlagListener
 		table.onValueChanged(playing);
 		
 		if(playing)
-			showAd(this.level);
+			showAd(this.adHolder);
 	}
 
 	/**
@@ -62,7 +62,7 @@ abstract public class BaseLevelView extends LinearLayout implements FlagListener
 
 	}
 	/**
-	 * layout must be the id of a FrameLayout. onValueChanged passes the level field as that id.
+	 * layout must be the id of a FrameLayout. onValueChanged passes the adHolder field as that id.
 	 */
 	protected void showAd(int layout)
 	{

@@ -76,10 +76,10 @@ public class GameScreen extends BaseLevelView {
 		}
 		// Both counter reads sit between freeze() and thaw(); keep any new reads of
 		// flowState-backed counts inside this pair.
-		table.level.flowState.freeze();
+		table.level.flowState.countCompleted();
 		pipesView.setText("pipes: " + table.level.removedCount + "/" + table.level.size);
 		triesView.setText("moves: " + table.level.completedCount + "  best: " + table.level.spareMax);
-		table.level.flowState.thaw();
+		table.level.flowState.updateProgress();
 
 		completenessView.setText(table.level.spareLimit + "%");
 

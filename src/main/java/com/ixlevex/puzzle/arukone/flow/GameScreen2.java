@@ -97,11 +97,11 @@ public class GameScreen2 extends BaseLevelView {
 			return;
 		}
 
-		table.level.flowState.freeze();
+		table.level.flowState.countCompleted();
 		pipesView.setText("pipes: " + table.level.removedCount + "/" + table.level.size);
 		// The best value is keyed by grid size and selected pack, not by level.
 		solvedView.setText("solved: " + solvedCount + "  best: " + PuzzlePrefs.getSolvedCount(GameState.gridSize, GameState.selectedPack));
-		table.level.flowState.thaw();
+		table.level.flowState.updateProgress();
 
 		completenessView.setText(table.level.spareLimit + "%");
 

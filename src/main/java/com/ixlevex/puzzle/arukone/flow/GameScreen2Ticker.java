@@ -15,7 +15,7 @@ class GameScreen2Ticker implements Runnable
 	 */
 	public void run()
 	{
-		if(this.screen.gameTable.pipeCount == GameState.lastSelection)
+		if(this.screen.table.pipeCount == GameState.lastSelection)
 			this.screen.refreshLabels();
 
 		if(GameScreen2.timing)

@@ -14,7 +14,7 @@ class GameScreenTicker implements Runnable
 	 */
 	public void run()
 	{
-		if(this.screen.gameTable.pipeCount == GameState.lastSelection)
+		if(this.screen.table.pipeCount == GameState.lastSelection)
 			this.screen.refreshLabels();
 
 		if(!GameState.backgroundStopped)

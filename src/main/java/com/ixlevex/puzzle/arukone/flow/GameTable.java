@@ -26,7 +26,7 @@ public class GameTable extends FrameLayout implements FlagListener {
 	private int gridPixels;
 	private int gridSize;
 	private int loadedLevelIndex = -1;
-	public LevelModel level;
+	public Level level;
 	int selectedPipe = -1;
 	private OnTouchListener touchListener = new PipeTouchListener(this);
 	CursorView overlay;
@@ -43,12 +43,12 @@ public class GameTable extends FrameLayout implements FlagListener {
 	 * -1 means no pipe is selected. Otherwise every cell on the pipe's path is dimmed and
 	 * coloured, and the cursor overlay is hidden.
 	 */
-	private void highlightPipe(int pipeIndex) {
+	void highlightPipe(int pipeIndex) {
 		if (pipeIndex == -1) {
 			return;
 		}
-		for (int i = 0; i < level.flowState.paths[pipeIndex].size(); i++) {
-			Point p = (Point) level.flowState.paths[pipeIndex].get(i);
+		for (int i = 0; i < level.flowState.pointStacks[pipeIndex].size(); i++) {
+			Point p = (Point) level.flowState.pointStacks[pipeIndex].get(i);
 			grid[p.x][p.y].setDimmed(true);
 			grid[p.x][p.y].selectColor(pipeIndex);
 		}
@@ -60,13 +60,13 @@ public class GameTable extends FrameLayout implements FlagListener {
 	 * target is not on the path, the whole path is cleared. Each removed cell loses its dimming
 	 * and colour.
 	 */
-	private void unwindPath(int pipeIndex, Point target) {
-		while (!level.flowState.paths[pipeIndex].isEmpty()) {
+	void unwindPath(int pipeIndex, Point target) {
+		while (!level.flowState.pointStacks[pipeIndex].isEmpty()) {
 			Point p = level.flowState.peek(pipeIndex);
 			if (target.equals(p)) {
 				break;
 			}
-			level.flowState.removeLast(pipeIndex);
+			level.flowState.pop(pipeIndex);
 			grid[p.x][p.y].setDimmed(false);
 			grid[p.x][p.y].selectColor(-1);
 		}
@@ -82,7 +82,7 @@ public class GameTable extends FrameLayout implements FlagListener {
 	/**
 	 * Compares points by value; an empty path gives false.
 	 */
-	private boolean containsPoint(ArrayList path, Point p) {
+	boolean containsPoint(ArrayList path, Point p) {
 		boolean result = false;
 		for (int i = 0; i < path.size(); i++) {
 			if (((Point) path.get(i)).equals(p)) {
@@ -210,7 +210,7 @@ public class GameTable extends FrameLayout implements FlagListener {
 			level.flowState.reset();
 			level.spareMax = PuzzlePrefs.getBestScore(GameState.packName, GameState.levelIndex);
 		} else {
-			level = (LevelModel) GameState.timePackLevels[GameState.gridSize - 5].get(GameState.levelIndex);			
+			level = (Level) GameState.timePackLevels[GameState.gridSize - 5].get(GameState.levelIndex);			
 			level.flowState.reset();
 			level.spareMax = PuzzlePrefs.getSolvedCount(GameState.gridSize, GameState.selectedPack);
 		}
@@ -279,7 +279,7 @@ public class GameTable extends FrameLayout implements FlagListener {
 			level.completedCount = level.spareMax;
 			level.flowState = PuzzlePrefs.loadSolution(GameState.packName, GameState.levelIndex);
 			// The loaded flow state must be linked back to this level.
-			level.flowState.owner = level;
+			level.flowState.level = level;
 			for (int i = 0; i < level.size; i++) {
 				pipeViews[i].invalidate();
 				highlightPipe(i);

@@ -61,7 +61,7 @@ public class LevelCompleteDialog extends LinearLayout implements FlagListener {
 	@Override
 	public void onValueChanged(boolean newValue) {
 		MainActivity.playSound(AnimIds.level_completed);
-		LevelModel lastLevel = GameState.getCurrentLevel();
+		Level lastLevel = GameState.getCurrentLevel();
 		int bestScore = PuzzlePrefs.getBestScore(GameState.packName, GameState.levelIndex);
 		int currentScore = lastLevel.completedCount;
 		// A stored best of 0 means none yet. Fewer moves is better, so matching the best counts as

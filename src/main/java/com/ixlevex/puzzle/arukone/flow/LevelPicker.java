@@ -33,7 +33,7 @@ public class LevelPicker extends LinearLayout implements FlagListener {
     	Context ctx = getContext();
     	// The layout is looked up by name, "zpack_" plus the pack name. getIdentifier returns 0
     	// when no such layout exists.
-    	int id = ctx.getResources().getIdentifier("zpack_" + GameUtils.packName, "layout", ctx.getPackageName());
+    	int id = ctx.getResources().getIdentifier("zpack_" + GameState.packName, "layout", ctx.getPackageName());
         LayoutInflater.from(ctx).inflate(id, this);
 
         backButton =        (TButton)       findViewById(ViewIds.go_back);
@@ -51,15 +51,15 @@ public class LevelPicker extends LinearLayout implements FlagListener {
     public void onValueChanged(boolean fwd) {
         // Rebuild only when the pack changed or the views were never built (null titleView).
         // removeAllViews keeps the old pack's views from stacking under the new ones.
-        if (currentPack == null || currentPack.compareTo(GameUtils.packName) != 0 || titleView == null) {
+        if (currentPack == null || currentPack.compareTo(GameState.packName) != 0 || titleView == null) {
             removeAllViews();
             initViews();
-            currentPack = GameUtils.packName;
+            currentPack = GameState.packName;
         }
     	
         // Runs on every show, so the title follows a changed grid color even when the pack is
         // unchanged.
-        titleView.setTextColor(GameUtils.gridColor);
+        titleView.setTextColor(GameState.tableIndex);
         pager.onValueChanged(fwd);
     }
     

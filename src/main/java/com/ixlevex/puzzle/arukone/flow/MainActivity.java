@@ -68,7 +68,7 @@ public class MainActivity extends Activity {
         rootLayout.findViewById(s).setVisibility(0);
         screenStack.add(Integer.valueOf(s));
         if (playSound && screenStack.size() > 2)
-            MainActivity.playSound(RawIds.in_sound);
+            MainActivity.playSound(AnimIds.in);
     }
     
     /**
@@ -87,7 +87,7 @@ public class MainActivity extends Activity {
                 ((FlagListener)rootLayout.findViewById(((Integer)screenStack.get(screenStack.size() - 1)).intValue())).onValueChanged(false);
             rootLayout.findViewById(((Integer)screenStack.get(screenStack.size() - 1)).intValue()).setVisibility(0);
             if (playSound)
-                MainActivity.playSound(RawIds.out);
+                MainActivity.playSound(AnimIds.out);
         }
     }
 
@@ -145,6 +145,7 @@ public class MainActivity extends Activity {
      * the menu push hides the background.
      */
     private static void resetScreens() {
+        screenStack.clear();
         for (int i = 0; i < rootLayout.getChildCount(); i++)
             rootLayout.getChildAt(i).setVisibility(4);
 
@@ -159,7 +160,7 @@ public class MainActivity extends Activity {
     public void initialize() {
         instance = this;
         soundEffects = new SoundPlayer(this);
-        music = MediaPlayer.create(this, RawIds.theme_sound);
+        music = MediaPlayer.create(this, AnimIds.theme_sound);
         startMusic();
         setContentView(LayoutIds.activity_main);
         rootLayout = (RelativeLayout) findViewById(ViewIds.root_layout);

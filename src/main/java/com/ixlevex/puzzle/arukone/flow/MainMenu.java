@@ -23,11 +23,11 @@ public class MainMenu extends LinearLayout implements NewsListener, FlagListener
     private ImageView followLinkButton;
     private ImageView moreGamesButton;
 
-    private View.OnClickListener feelFlowListener =         new FeelFlowListener(this);
-    private View.OnClickListener timeFlowListener =         new TimeFlowListener(this);
+    private View.OnClickListener feelFlowListener =         new LevelPackButtonListener(this);
+    private View.OnClickListener timeFlowListener =         new TimePackButtonListener(this);
     private View.OnClickListener settingsListener =         new SettingsButtonListener(this);
     private View.OnClickListener tutorialListener =         new TutorialButtonListener(this);
-    private View.OnClickListener moreGamesListener = 		new MoreGamesListener(this);
+    private View.OnClickListener moreGamesListener = 		new ShareButtonListener(this);
 
     private TextView centerText;
 

@@ -28,8 +28,8 @@ class PathFinder {
 		path = new ArrayList();
 
 		// Sized from gridSize at construction. A later change of grid size needs a new PathFinder.
-		parents = new Point[GameUtils.gridSize][GameUtils.gridSize];
-		distances = new int[GameUtils.gridSize][GameUtils.gridSize];
+		parents = new Point[GameState.gridSize][GameState.gridSize];
+		distances = new int[GameState.gridSize][GameState.gridSize];
 		
 		this.fullSearch = false;
 		table = gt;
@@ -56,14 +56,14 @@ class PathFinder {
 			return path;
 		}
 		
-		for (int x = 0; x < GameUtils.gridSize; x++) {
-			for (int y = 0; y < GameUtils.gridSize; y++)
+		for (int x = 0; x < GameState.gridSize; x++) {
+			for (int y = 0; y < GameState.gridSize; y++)
 				parents[x][y] = null;
 
 		}
 
-		for (int x = 0; x < GameUtils.gridSize; x++) {
-			for (int y = 0; y < GameUtils.gridSize; y++)
+		for (int x = 0; x < GameState.gridSize; x++) {
+			for (int y = 0; y < GameState.gridSize; y++)
 				distances[x][y] = 0x40000000;
 
 		}
@@ -80,12 +80,12 @@ class PathFinder {
 				Point newPoint = new Point(currentPoint.x + dx[dir], currentPoint.y + dy[dir]);
 				// Skips cells off the grid, blocked cells, endpoints of another color, and cells
 				// already reached at an equal or shorter distance.
-				if (newPoint.x < 0 || newPoint.x >= GameUtils.gridSize || newPoint.y < 0 || newPoint.y >= GameUtils.gridSize || cells[newPoint.x][newPoint.y].isBlocked() || cells[newPoint.x][newPoint.y].isEndpoint() && cells[newPoint.x][newPoint.y].getColorId() != colorId || distances[newPoint.x][newPoint.y] <= distances[currentPoint.x][currentPoint.y] + 1)
+				if (newPoint.x < 0 || newPoint.x >= GameState.gridSize || newPoint.y < 0 || newPoint.y >= GameState.gridSize || cells[newPoint.x][newPoint.y].isDimmed() || cells[newPoint.x][newPoint.y].isEndpoint() && cells[newPoint.x][newPoint.y].getColorIndex() != colorId || distances[newPoint.x][newPoint.y] <= distances[currentPoint.x][currentPoint.y] + 1)
 					continue;
 				boolean inPath = false;
 				// Cells already on this color's path are also excluded.
-				for (int it = 0; it < table.level.board.paths[colorId].size(); it++) {
-					if (!newPoint.equals((Point)table.level.board.paths[colorId].get(it)))
+				for (int it = 0; it < table.level.flowState.pointStacks[colorId].size(); it++) {
+					if (!newPoint.equals((Point)table.level.flowState.pointStacks[colorId].get(it)))
 						continue;
 					inPath = true;
 					break;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * level.grid[1][i].
  */
 class PathTracker {
-	public ArrayList[] pointStacks;
+	public ArrayList<Point>[] pointStacks;
 	public Level level;
 	public int size;
 

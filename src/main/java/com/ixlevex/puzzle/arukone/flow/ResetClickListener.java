@@ -17,6 +17,6 @@ class ResetClickListener implements View.OnClickListener
 	 */
 	public void onClick(View v)
 	{
-		this.screen.gameTable.loadSolution();
+		this.screen.table.loadSolution();
 	}
 }

@@ -13,8 +13,8 @@ import android.widget.TextView;
  * buttons and prints the solved count.
  */
 public class RestartGameDialog extends LinearLayout implements FlagListener {
-    private View.OnClickListener restartListener = 		new RestartClickListener(this);
-    private View.OnClickListener closeListener = 		new CloseDialogListener(this);
+    private View.OnClickListener restartListener = 		new RestartConfirmListener(this);
+    private View.OnClickListener closeListener = 		new RestartCancelListener(this);
 
     private TButton closeButton;
     private TButton restartButton;
@@ -34,7 +34,7 @@ public class RestartGameDialog extends LinearLayout implements FlagListener {
         LinearLayout ll = (LinearLayout) findViewById(ViewIds.LinearLayout2);
         // The panel is 90% of the screen width and 70% of its height. On a 720x1280 screen that is
         // 648x896.
-        ll.setLayoutParams(new LinearLayout.LayoutParams(GameUtils.screenWidth * 9 / 10, GameUtils.screenHeight * 7 / 10));
+        ll.setLayoutParams(new LinearLayout.LayoutParams(GameState.screenWidth * 9 / 10, GameState.screenHeight * 7 / 10));
     }
 
     private void initViews() {
@@ -54,7 +54,7 @@ public class RestartGameDialog extends LinearLayout implements FlagListener {
 
     @Override
     public void onValueChanged(boolean forward) {
-        MainActivity.playSound(RawIds.level_completed);
+        MainActivity.playSound(AnimIds.level_completed);
         // Type 1 is RELATIVE_TO_SELF. The buttons grow horizontally from their centers over 500
         // ms, and fillAfter keeps the final size.
         ScaleAnimation animation = new ScaleAnimation(0.0F, 1.0F, 1.0F, 1.0F, 1, 0.5F, 1, 0.5F);

@@ -21,13 +21,13 @@ public class Settings extends LinearLayout implements FlagListener {
     private CheckBox labelsBox;
     private CheckBox autoPathBox;
 
-    private View.OnClickListener backListener =                         new SettingsBackListener(this);
-    private CompoundButton.OnCheckedChangeListener dynamicBackgroundListener =  new DynamicBackgroundToggle(this);
-    private CompoundButton.OnCheckedChangeListener soundListener =              new SoundToggle(this);
-    private CompoundButton.OnCheckedChangeListener themeSoundListener =         new ThemeSoundToggle(this);
-    private CompoundButton.OnCheckedChangeListener labelsListener =             new LabelsToggle(this);
-    private CompoundButton.OnCheckedChangeListener autoPathListener =           new AutoPathToggle(this);
-    private RadioGroup.OnCheckedChangeListener cursorListener =                 new CursorPickerListener(this);
+    private View.OnClickListener backListener =                         new SettingsCloseListener(this);
+    private CompoundButton.OnCheckedChangeListener dynamicBackgroundListener =  new BackgroundCheckListener(this);
+    private CompoundButton.OnCheckedChangeListener soundListener =              new SoundCheckListener(this);
+    private CompoundButton.OnCheckedChangeListener themeSoundListener =         new ThemesCheckListener(this);
+    private CompoundButton.OnCheckedChangeListener labelsListener =             new LabelsCheckListener(this);
+    private CompoundButton.OnCheckedChangeListener autoPathListener =           new AutoPathCheckListener(this);
+    private RadioGroup.OnCheckedChangeListener cursorListener =                 new CursorRadioListener(this);
 
     public Settings(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -58,7 +58,7 @@ public class Table extends FrameLayout implements FlagListener {
 
         cells = new LevelTileView[rows][columns];
         gap = 5;
-        areaWidth = GameUtils.screenWidth * 3 / 4;
+        areaWidth = GameState.screenWidth * 3 / 4;
         // On a 720-wide screen the area is 540. With 5 columns and a gap of 5, the cells are (540
         // - 20) / 5 = 104.
         cellSize = (areaWidth - gap * (columns - 1)) / columns;
@@ -93,7 +93,7 @@ public class Table extends FrameLayout implements FlagListener {
         // The exact size of cells plus gaps, which is 5*104 + 20 = 540 in the example above.
         setLayoutParams(new FrameLayout.LayoutParams(cellSize * columns + gap * (columns - 1), cellSize * rows + gap * (rows - 1)));
         // The left padding centers the grid: (720 - 540) / 2 = 90.
-        setPadding((GameUtils.screenWidth - cellSize * columns - gap * (columns - 1)) / 2, 0, 0, 0);
+        setPadding((GameState.screenWidth - cellSize * columns - gap * (columns - 1)) / 2, 0, 0, 0);
     }
     
     @Override

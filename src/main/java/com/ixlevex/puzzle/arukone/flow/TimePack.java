@@ -67,30 +67,30 @@ public class TimePack extends LinearLayout implements FlagListener {
 
 		if(viewId == ViewIds.size5)
 		{
-			GameUtils.gridSize = 5;
+			GameState.gridSize = 5;
 		}
 		else if(viewId == ViewIds.size6)
 		{
-			GameUtils.gridSize = 6;
+			GameState.gridSize = 6;
 		}
 		else if(viewId == ViewIds.size7)
 		{
-			GameUtils.gridSize = 7;
+			GameState.gridSize = 7;
 		}
 		else if(viewId == ViewIds.size8)
 		{
-			GameUtils.gridSize = 8;
+			GameState.gridSize = 8;
 		}
 		else if(viewId == ViewIds.size9)
 		{
-			GameUtils.gridSize = 9;
+			GameState.gridSize = 9;
 		}
 		// Each show restarts at the first level of a freshly shuffled order.
-		GameUtils.levelIndex = 0;
+		GameState.levelIndex = 0;
 		// Rows are indexed by gridSize - 5, so size 5 uses row 0 and size 9 uses row 4.
-		Collections.shuffle(GameUtils.timePackLevels[GameUtils.gridSize - 5]);
+		Collections.shuffle(GameState.timePackLevels[GameState.gridSize - 5]);
         for (int i = 0; i < timeLabels.size(); i++) {
-            int solvedCount = PuzzlePrefs.getSolvedCount(GameUtils.gridSize, ((TButton) timeButtons.get(i)).getIndex());
+            int solvedCount = PuzzlePrefs.getSolvedCount(GameState.gridSize, ((TButton) timeButtons.get(i)).getIndex());
             ((TextView) timeLabels.get(i)).setText(solvedCount == 0 ? "-" : (new StringBuilder(String.valueOf(solvedCount))).append(" solved").toString());
         }
     }
