@@ -181,7 +181,7 @@ public class GameTable extends FrameLayout implements FlagListener {
 	private void updateGridLabels() {
 		for (int i = 0; i < GameState.gridSize; i++) {
 			for (int j = 0; j < GameState.gridSize; j++) {
-				grid[i][j].setSelected(false);
+				grid[i][j].setEndpoint(false);
 				grid[i][j].setDimmed(false);
 				grid[i][j].setText("");
 			}
@@ -191,7 +191,7 @@ public class GameTable extends FrameLayout implements FlagListener {
 		for (int i = 0; i < level.size; i++) {
 			for (int j = 0; j < 2; j++) {
 				final Point p = level.grid[j][i];
-				grid[p.x][p.y].setSelected(true);
+				grid[p.x][p.y].setEndpoint(true);
 				grid[p.x][p.y].selectColor(i);
 				if (showText) {
 					grid[p.x][p.y].setText(level.levelNames[i]);
