@@ -1,13 +1,14 @@
 package com.ixlevex.puzzle.arukone.flow;
 
 import static org.junit.Assert.*;
+import static com.ixlevex.puzzle.arukone.flow.TestApp.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Point;
 import android.media.MediaPlayer;
-import android.media.SoundPool;
 import android.os.Looper;
 import android.os.Process;
 import android.preference.PreferenceManager;
@@ -26,10 +27,9 @@ import com.ixlevex.support.ResourceIds;
 import com.ixlevex.support.news.NewsFeed;
 import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
-import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -48,16 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest {
 	private MainActivity a;
-
-	private static Object field(Class<?> c, Object o, String name) throws Exception {
-		Field f = c.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
-	}
-
-	private ShadowSoundPool pool() throws Exception {
-		return shadowOf((SoundPool) field(SoundPlayer.class, field(MainActivity.class, null, "soundEffects"), "soundPool"));
-	}
 
 	private void click(int id) {
 		a.findViewById(id).performClick();
@@ -79,19 +69,6 @@ public class MenusTest {
 		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
 
-	private GameTable openFirstLevel() {
-		click(ViewIds.feel_flow_button);
-		click(ViewIds.pack0010_starter_button);
-		((ViewGroup) ((ViewGroup) a.findViewById(ViewIds.horizontal_pager)).getChildAt(0)).getChildAt(0).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-		return a.findViewById(ViewIds.game_screen).findViewById(ViewIds.game_table);
-	}
-
-	private void touch(View v, int action, int row, int col) {
-		int c = ((GameTable) v).cellSize;
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, col * c + c / 2f, row * c + c / 2f, 0));
-	}
-
 	@Test
 	public void settingsShowWhatIsStoredAndStoreWhatChanges() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -99,7 +76,7 @@ public class MenusTest {
 		a = TestApp.start();
 		click(ViewIds.settings_button_s);
 		assertTrue(shown(ViewIds.settings));
-		assertFalse(pool().wasResourcePlayed(AnimIds.in));
+		assertFalse(soundPool().wasResourcePlayed(AnimIds.in));
 		assertTrue(checked(ViewIds.theme_sound) && checked(ViewIds.s_dynamic_background));
 		assertFalse(checked(ViewIds.show_lebels) || checked(ViewIds.auto_path) || checked(ViewIds.sound_on));
 		assertEquals(ViewIds.radio1, ((RadioGroup) a.findViewById(ViewIds.cursor_picker)).getCheckedRadioButtonId());
@@ -120,7 +97,7 @@ public class MenusTest {
 		click(ViewIds.radio1);
 		click(ViewIds.go_back);
 		assertFalse(shown(ViewIds.settings));
-		assertTrue(shown(ViewIds.main_menu) && pool().wasResourcePlayed(AnimIds.out));
+		assertTrue(shown(ViewIds.main_menu) && soundPool().wasResourcePlayed(AnimIds.out));
 
 		Menu menu = new RoboMenu(a);
 		a.onCreateOptionsMenu(menu);
@@ -128,10 +105,10 @@ public class MenusTest {
 		a.onOptionsItemSelected(menu.findItem(ViewIds.menu_settings));
 		assertTrue(shown(ViewIds.settings));
 		back();
-		GameTable table = openFirstLevel();
-		assertTrue(table.grid[2][0].getText().length() > 0);
+		GameTable table = openFirstLevel(a);
+		assertEquals(table.level.levelNames[0], table.grid[table.level.grid[0][0].x][table.level.grid[0][0].y].getText().toString());
 		assertTrue((Boolean) field(PathFinder.class, table.autoPath, "fullSearch"));
-		touch(table, MotionEvent.ACTION_DOWN, 2, 0);
+		touch(table, MotionEvent.ACTION_DOWN, table.level.grid[0][0]);
 		assertEquals(1, field(CursorView.class, table.overlay, "cursorStyle"));
 	}
 
@@ -251,26 +228,18 @@ public class MenusTest {
 		assertEquals(2, ShadowDialog.getShownDialogs().size());
 	}
 
-	private void drag(GameTable t, int... rc) {
-		touch(t, MotionEvent.ACTION_DOWN, rc[0], rc[1]);
-		for (int i = 2; i < rc.length; i += 2) {
-			touch(t, MotionEvent.ACTION_MOVE, rc[i], rc[i + 1]);
-		}
-		touch(t, MotionEvent.ACTION_UP, rc[rc.length - 2], rc[rc.length - 1]);
-	}
-
 	@Test
 	public void soundEffectsPlayForScreensPipesAndLevels() throws Exception {
 		prefs().edit().putBoolean("sound_key", true).commit();
 		a = TestApp.start();
-		GameTable t = openFirstLevel();
-		ShadowSoundPool p = pool();
+		GameTable t = openFirstLevel(a);
+		ShadowSoundPool p = soundPool();
 		assertTrue(p.wasResourcePlayed(AnimIds.in) && p.wasResourcePlayed(AnimIds.level_enter));
-		drag(t, 2, 0, 3, 0, 4, 0);
+		List<List<Point>> paths = solve(t.level);
+		drag(t, paths.get(0));
 		assertTrue(p.wasResourcePlayed(AnimIds.pipe_completed));
-		drag(t, 3, 3, 3, 2, 4, 2, 4, 3, 4, 4);
-		drag(t, 3, 4, 2, 4, 1, 4, 0, 4, 0, 3, 0, 2, 0, 1, 0, 0, 1, 0, 1, 1, 1, 2, 1, 3, 2, 3, 2, 2, 2, 1, 3, 1, 4, 1);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		for (List<Point> path : paths.subList(1, paths.size())) drag(t, path);
+		idle(500);
 		assertTrue(shown(ViewIds.level_complete_dialog) && p.wasResourcePlayed(AnimIds.level_completed));
 		back();
 		assertTrue(p.wasResourcePlayed(AnimIds.out));

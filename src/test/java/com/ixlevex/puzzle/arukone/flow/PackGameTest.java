@@ -1,6 +1,7 @@
 package com.ixlevex.puzzle.arukone.flow;
 
 import static org.junit.Assert.*;
+import static com.ixlevex.puzzle.arukone.flow.TestApp.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -8,8 +9,6 @@ import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
-import android.media.SoundPool;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -17,10 +16,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -34,10 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 public class PackGameTest {
 	static final String P = "0010_starter";
 	MainActivity a;
-
-	static void idle(int ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-	}
 
 	/** Robolectric draws nothing by itself; a draw lets the pager's scroller move. */
 	void draw() {
@@ -68,67 +60,12 @@ public class PackGameTest {
 	}
 
 	GameTable openFirstLevel() {
-		start();
-		openPack(0);
-		tile(0).performClick();
-		idle(300);
-		return (GameTable) screen(ViewIds.game_table);
-	}
-
-	static void touch(GameTable v, int action, Point p) {
-		int c = v.cellSize;
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, p.y * c + c / 2, p.x * c + c / 2, 0));
-	}
-
-	static void drag(GameTable t, List<Point> path) {
-		touch(t, MotionEvent.ACTION_DOWN, path.get(0));
-		for (Point p : path) touch(t, MotionEvent.ACTION_MOVE, p);
-		touch(t, MotionEvent.ACTION_UP, path.get(path.size() - 1));
-	}
-
-	/** One path per pipe, together covering the grid, found by a small DFS. */
-	static List<List<Point>> solve(Level l) {
-		int n = l.spareCount;
-		int[][] g = new int[n][n];
-		for (int[] r : g) Arrays.fill(r, -1);
-		List<List<Point>> out = new ArrayList<>();
-		for (int i = 0; i < l.size; i++) {
-			out.add(new ArrayList<>());
-			g[l.grid[0][i].x][l.grid[0][i].y] = g[l.grid[1][i].x][l.grid[1][i].y] = i;
-		}
-		assertTrue(dfs(l, g, out, 0, l.grid[0][0]));
-		return out;
-	}
-
-	static boolean dfs(Level l, int[][] g, List<List<Point>> out, int i, Point p) {
-		out.get(i).add(p);
-		if (p.equals(l.grid[1][i])) {
-			if (i + 1 < l.size ? dfs(l, g, out, i + 1, l.grid[0][i + 1])
-					: Arrays.stream(g).flatMapToInt(Arrays::stream).allMatch(v -> v >= 0)) return true;
-		} else for (int d = 0; d < 4; d++) {
-			Point q = new Point(p.x + (d - 1) % 2, p.y + (d - 2) % 2);
-			if (q.x < 0 || q.y < 0 || q.x >= g.length || q.y >= g.length) continue;
-			boolean free = g[q.x][q.y] < 0;
-			if (!free && !q.equals(l.grid[1][i])) continue;
-			g[q.x][q.y] = i;
-			if (dfs(l, g, out, i, q)) return true;
-			if (free) g[q.x][q.y] = -1;
-		}
-		out.get(i).remove(out.get(i).size() - 1);
-		return false;
-	}
-
-	static void play(GameTable t) {
-		for (List<Point> path : solve(t.level)) drag(t, path);
-		idle(250);
+		a = TestApp.start();
+		return TestApp.openFirstLevel(a);
 	}
 
 	static int plays(int sound) throws Exception {
-		Field f = MainActivity.class.getDeclaredField("soundEffects"), g = SoundPlayer.class.getDeclaredField("soundPool");
-		f.setAccessible(true);
-		g.setAccessible(true);
-		return shadowOf((SoundPool) g.get(f.get(null))).getResourcePlaybacks(sound).size();
+		return TestApp.soundPool().getResourcePlaybacks(sound).size();
 	}
 
 	String text(int id) {

@@ -6,17 +6,16 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.ixlevex.puzzle.arukone.flow.TestApp.idle;
 
 import android.content.SharedPreferences;
 import android.graphics.Point;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +35,6 @@ public class TimeTrialTest {
 		return ((TextView) app.findViewById(parent).findViewById(id)).getText().toString();
 	}
 
-	private static void idle(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-	}
-
 	private GameTable startRun(int size, int time) {
 		app = TestApp.start();
 		click(ViewIds.main_menu, ViewIds.time_flow_button);
@@ -48,36 +43,11 @@ public class TimeTrialTest {
 		return app.findViewById(ViewIds.game_table2);
 	}
 
-	/** Lays a full-cover solution, found by DFS, into the level's PathTracker. */
+	/** Lays a full-cover solution into the level's PathTracker. */
 	private static void solve(Level l) {
-		int n = l.spareCount;
-		int[][] occ = new int[n][n];
-		for (int[] row : occ) java.util.Arrays.fill(row, -1);
-		ArrayList<Point>[] paths = new ArrayList[l.size];
-		for (int i = 0; i < l.size; i++) {
-			occ[l.grid[0][i].x][l.grid[0][i].y] = occ[l.grid[1][i].x][l.grid[1][i].y] = i;
-			paths[i] = new ArrayList<>();
-			paths[i].add(l.grid[0][i]);
-		}
-		assertTrue(dfs(l, occ, paths, 0, n * n - 2 * l.size));
+		List<List<Point>> paths = TestApp.solve(l);
 		for (int i = 0; i < l.size; i++)
-			for (Point p : paths[i]) l.flowState.addPoint(i, p, p == paths[i].get(0));
-	}
-
-	private static boolean dfs(Level l, int[][] occ, ArrayList<Point>[] paths, int p, int free) {
-		Point at = paths[p].get(paths[p].size() - 1), end = l.grid[1][p];
-		if (at.equals(end)) return p + 1 == l.size ? free == 0 : dfs(l, occ, paths, p + 1, free);
-		for (int d = 0; d < 4; d++) {
-			Point q = new Point(at.x + (d - 1) % 2, at.y + (d - 2) % 2);
-			if (q.x < 0 || q.y < 0 || q.x >= occ.length || q.y >= occ.length || occ[q.x][q.y] >= 0 && !q.equals(end)) continue;
-			boolean isEnd = q.equals(end);
-			occ[q.x][q.y] = p;
-			paths[p].add(q);
-			if (dfs(l, occ, paths, p, isEnd ? free : free - 1)) return true;
-			paths[p].remove(paths[p].size() - 1);
-			if (!isEnd) occ[q.x][q.y] = -1;
-		}
-		return false;
+			for (Point p : paths.get(i)) l.flowState.addPoint(i, p, p == paths.get(i).get(0));
 	}
 
 	@Test
