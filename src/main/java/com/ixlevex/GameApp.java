@@ -46,6 +46,7 @@ public class GameApp extends Application implements ActivityCallback {
 		if (!initialized) {
 			// Not initialized, yet.
 			initialize(activity, this);
+			initialized = true;
 		}
 	}
 	

@@ -81,6 +81,8 @@ public class GameState {
 				InputStream inputStream;
 				inputStream = (new StreamDecoder("ePAwVpm+qZ6/YGs91cTMrgUqs4rQWkxQ", "rfFbMokWqCI=")).decode(file);
 				currentParser = new LevelParser(inputStream);
+				inputStream.close();
+				file.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -105,6 +107,8 @@ public class GameState {
 				inputStream = (new StreamDecoder("ePAwVpm+qZ6/YGs91cTMrgUqs4rQWkxQ",
 						"rfFbMokWqCI=")).decode(file);
 				currentParser = new LevelParser(inputStream);
+				inputStream.close();
+				file.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

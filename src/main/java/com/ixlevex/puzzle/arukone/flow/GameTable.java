@@ -77,6 +77,7 @@ public class GameTable extends FrameLayout implements FlagListener {
 		TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableRes.GameTable);
 		gridColor = a.getColor(0, Color.GRAY);
 		pipeCount = a.getInt(1, 1);
+		a.recycle();
 	}
 
 	/**

@@ -160,6 +160,8 @@ public class MainActivity extends Activity {
     public void initialize() {
         instance = this;
         soundEffects = new SoundPlayer(this);
+        if (music != null)
+            music.release();
         music = MediaPlayer.create(this, AnimIds.theme_sound);
         startMusic();
         setContentView(LayoutIds.activity_main);

@@ -50,6 +50,7 @@ public class Table extends FrameLayout implements FlagListener {
         animate =       attrArray.getInt(2, 0);
         indexOffset =   attrArray.getInt(5, 0);
         cellColor =     attrArray.getColor(4, 0);
+        attrArray.recycle();
     }
 
     private void createCells() {
