@@ -74,8 +74,8 @@ public class GameScreen extends BaseLevelView {
 		if (table.level == null) {
 			return;
 		}
-		// Both counter reads sit between freeze() and thaw(); keep any new reads of
-		// flowState-backed counts inside this pair.
+		// countCompleted() refreshes the pipe count read below, and updateProgress() the
+		// percentage read after it.
 		table.level.flowState.countCompleted();
 		pipesView.setText("pipes: " + table.level.removedCount + "/" + table.level.size);
 		triesView.setText("moves: " + table.level.completedCount + "  best: " + table.level.spareMax);
