@@ -77,19 +77,19 @@ public class GameScreen extends BaseLevelView {
 		// countCompleted() refreshes the pipe count read below, and updateProgress() the
 		// percentage read after it.
 		table.level.flowState.countCompleted();
-		pipesView.setText("pipes: " + table.level.removedCount + "/" + table.level.size);
-		triesView.setText("moves: " + table.level.completedCount + "  best: " + table.level.spareMax);
+		pipesView.setText("pipes: " + table.level.completedPipes + "/" + table.level.pipeCount);
+		triesView.setText("moves: " + table.level.moves + "  best: " + table.level.best);
 		table.level.flowState.updateProgress();
 
-		completenessView.setText(table.level.spareLimit + "%");
+		completenessView.setText(table.level.completeness + "%");
 
 		// The dialog opens only when completeness changes to 100, not on every tick at 100. The
 		// next line records the value for that check. GameTable.loadSolution presets this to 100
 		// so a loaded solution does not open the dialog.
-		if (table.level.spareLimit == 100 && lastCompleteness != 100) {// show new level menu
+		if (table.level.completeness == 100 && lastCompleteness != 100) {// show new level menu
 			MainActivity.showScreen(ViewIds.level_complete_dialog, false, false);
 		}
-		lastCompleteness = table.level.spareLimit;
+		lastCompleteness = table.level.completeness;
 		if (PuzzlePrefs.isSolutionSaved(GameState.packName, GameState.levelIndex)) {
 			showSolutionButton.setVisibility(View.VISIBLE);
 		} else {
@@ -114,9 +114,8 @@ public class GameScreen extends BaseLevelView {
 	
 	@Override
 	protected void resetBoard() {
-		// Stores the current level's spareLimit, the percentage shown in completenessView, as that
-		// level's completeness.
-		PuzzlePrefs.saveCompleteness(GameState.packName, GameState.levelIndex, GameState.getCurrentLevel().spareLimit);
+		// Stores the percentage shown in completenessView as the current level's completeness.
+		PuzzlePrefs.saveCompleteness(GameState.packName, GameState.levelIndex, GameState.getCurrentLevel().completeness);
 	}
 
 }

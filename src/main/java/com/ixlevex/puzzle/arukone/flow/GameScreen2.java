@@ -98,20 +98,20 @@ public class GameScreen2 extends BaseLevelView {
 		}
 
 		table.level.flowState.countCompleted();
-		pipesView.setText("pipes: " + table.level.removedCount + "/" + table.level.size);
+		pipesView.setText("pipes: " + table.level.completedPipes + "/" + table.level.pipeCount);
 		// The best value is keyed by grid size and selected pack, not by level.
 		solvedView.setText("solved: " + solvedCount + "  best: " + PuzzlePrefs.getSolvedCount(GameState.gridSize, GameState.selectedPack));
 		table.level.flowState.updateProgress();
 
-		completenessView.setText(table.level.spareLimit + "%");
+		completenessView.setText(table.level.completeness + "%");
 
 		// A solved level is counted and replaced at once. nextLevel() reloads the table, so the
 		// next line records the new level's completeness rather than 100.
-		if (table.level.spareLimit == 100 && lastCompleteness != 100) {// solved current level
+		if (table.level.completeness == 100 && lastCompleteness != 100) {// solved current level
 			solvedCount++;
 			table.nextLevel();
 		}
-		lastCompleteness = table.level.spareLimit;
+		lastCompleteness = table.level.completeness;
 
 		tableDescrView.setText(GameState.gridSize + "x" + GameState.gridSize);
 		levelNameView.setText("Level " + (GameState.levelIndex + 1));

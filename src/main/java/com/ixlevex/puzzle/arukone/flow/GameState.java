@@ -87,9 +87,9 @@ public class GameState {
 				e.printStackTrace();
 			}
 			levelsByPack[i] = currentParser.getLevels();
-			// Levels marked finished in the asset file are unlocked again on every load.
+			// Levels marked unlocked in the asset file are unlocked again on every load.
 			for (int j = 0; j < levelsByPack[i].size(); j++)
-				if (((Level) levelsByPack[i].get(j)).finished)
+				if (((Level) levelsByPack[i].get(j)).unlocked)
 					PuzzlePrefs.setUnlocked(LevelPack.packKeys[i], j);
 		}
 

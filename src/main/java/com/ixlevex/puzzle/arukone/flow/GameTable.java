@@ -103,7 +103,7 @@ public class GameTable extends FrameLayout implements FlagListener {
 		// The cell size is static and shared by all path views, so it must be set before they are
 		// created.
 		CellPathView.cellSize = cellSize;
-		pipeViews = new CellPathView[level.size];
+		pipeViews = new CellPathView[level.pipeCount];
 
 		for (int i = 0; i < pipeViews.length; i++) {
 			pipeViews[i] = new CellPathView(getContext(), i, level);
@@ -188,14 +188,14 @@ public class GameTable extends FrameLayout implements FlagListener {
 			}
 		}
 		boolean showText = PuzzlePrefs.getBoolean("labels_key");
-		// level.grid[0][i] and level.grid[1][i] are the two end cells of pipe i.
-		for (int i = 0; i < level.size; i++) {
+		// level.endpoints[0][i] and level.endpoints[1][i] are the two end cells of pipe i.
+		for (int i = 0; i < level.pipeCount; i++) {
 			for (int j = 0; j < 2; j++) {
-				final Point p = level.grid[j][i];
+				final Point p = level.endpoints[j][i];
 				grid[p.x][p.y].setEndpoint(true);
 				grid[p.x][p.y].selectColor(i);
 				if (showText) {
-					grid[p.x][p.y].setText(level.levelNames[i]);
+					grid[p.x][p.y].setText(level.labels[i]);
 				}
 			}
 		}
@@ -209,13 +209,13 @@ public class GameTable extends FrameLayout implements FlagListener {
 		if (GameState.lastSelection == 1) {
 			level = GameState.getCurrentLevel();
 			level.flowState.reset();
-			level.spareMax = PuzzlePrefs.getBestScore(GameState.packName, GameState.levelIndex);
+			level.best = PuzzlePrefs.getBestScore(GameState.packName, GameState.levelIndex);
 		} else {
 			level = (Level) GameState.timePackLevels[GameState.gridSize - 5].get(GameState.levelIndex);			
 			level.flowState.reset();
-			level.spareMax = PuzzlePrefs.getSolvedCount(GameState.gridSize, GameState.selectedPack);
+			level.best = PuzzlePrefs.getSolvedCount(GameState.gridSize, GameState.selectedPack);
 		}
-		GameState.gridSize = level.spareCount;
+		GameState.gridSize = level.gridSize;
 	}
 
 	@Override
@@ -277,11 +277,11 @@ public class GameTable extends FrameLayout implements FlagListener {
 			// completion. The move count is set to the stored best.
 			GameScreen.lastCompleteness = 100;
 			level.flowState.reset();
-			level.completedCount = level.spareMax;
+			level.moves = level.best;
 			level.flowState = PuzzlePrefs.loadSolution(GameState.packName, GameState.levelIndex);
 			// The loaded flow state must be linked back to this level.
 			level.flowState.level = level;
-			for (int i = 0; i < level.size; i++) {
+			for (int i = 0; i < level.pipeCount; i++) {
 				pipeViews[i].invalidate();
 				highlightPipe(i);
 			}

@@ -3,50 +3,50 @@ package com.ixlevex.puzzle.arukone.flow;
 import android.graphics.Point;
 
 /**
- * One puzzle: its grid, the per-color target colors and names, and its path state.
+ * One puzzle: the endpoints of its pipes, each pipe's color and label, and its path state.
  */
 public class Level 
 {
 	public int[] targetColors;
-	public int completedCount;
-	public int removedCount;
+	public int moves;
+	public int completedPipes;
 
-	public int size;
+	public int pipeCount;
 
-	public int spareLimit;
-	public int spareCount;
-	public int spareMax;
+	public int completeness;
+	public int gridSize;
+	public int best;
 
-	public String[] levelNames;
+	public String[] labels;
 
 	public PathTracker flowState;
-	public Point[][] grid;
-	public boolean finished = false;
+	public Point[][] endpoints;
+	public boolean unlocked = false;
 	
-	public Level(Point[][] grid)
+	public Level(Point[][] endpoints)
 	{
-		this.grid = grid;
-		this.completedCount = 0;
-		this.removedCount = 0;
+		this.endpoints = endpoints;
+		this.moves = 0;
+		this.completedPipes = 0;
 
-		// size is the length of the first row and sets how many colors and labels are copied.
+		// pipeCount is the length of the first row and sets how many colors and labels are copied.
 		// GameState.colors and GameState.labels need at least that many entries.
-		this.size = grid[0].length;
+		this.pipeCount = endpoints[0].length;
 
-		this.targetColors = new int[this.size];
+		this.targetColors = new int[this.pipeCount];
 
-		for(int i=0; i<this.size; i++)
+		for(int i=0; i<this.pipeCount; i++)
 		{
 			this.targetColors[i] = GameState.colors[i];
 		}
 
-		this.levelNames = new String[this.size];
+		this.labels = new String[this.pipeCount];
 
-		for(int i=0; i<this.size; i++)
+		for(int i=0; i<this.pipeCount; i++)
 		{
-			this.levelNames[i] = GameState.labels[i];
+			this.labels[i] = GameState.labels[i];
 		}
 		// Built after the arrays because the tracker receives this level.
-		this.flowState = new PathTracker(this, this.size);
+		this.flowState = new PathTracker(this, this.pipeCount);
 	}
 }

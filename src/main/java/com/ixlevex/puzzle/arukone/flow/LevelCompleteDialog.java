@@ -63,7 +63,7 @@ public class LevelCompleteDialog extends LinearLayout implements FlagListener {
 		MainActivity.playSound(AnimIds.level_completed);
 		Level lastLevel = GameState.getCurrentLevel();
 		int bestScore = PuzzlePrefs.getBestScore(GameState.packName, GameState.levelIndex);
-		int currentScore = lastLevel.completedCount;
+		int currentScore = lastLevel.moves;
 		// A stored best of 0 means none yet. Fewer moves is better, so matching the best counts as
 		// no improvement.
 		boolean roomForImprovement = bestScore == 0 || bestScore > currentScore;
@@ -73,7 +73,7 @@ public class LevelCompleteDialog extends LinearLayout implements FlagListener {
 			bestScoreView.setText("");
 		} else {
 			// The score is perfect when the move count equals the number of pipes.
-			if (currentScore == lastLevel.size) {// no wastage at the end
+			if (currentScore == lastLevel.pipeCount) {// no wastage at the end
 				titleView.setText(perfectTitle);
 			} else {
 				titleView.setText(newBestTitle);
@@ -82,7 +82,7 @@ public class LevelCompleteDialog extends LinearLayout implements FlagListener {
 		}
 
 		// save results
-		PuzzlePrefs.saveCompleteness(GameState.packName, GameState.levelIndex,lastLevel.spareLimit);
+		PuzzlePrefs.saveCompleteness(GameState.packName, GameState.levelIndex,lastLevel.completeness);
 		PuzzlePrefs.saveBestScore(GameState.packName, GameState.levelIndex, currentScore);
 		PuzzlePrefs.saveSolution(GameState.packName, GameState.levelIndex, lastLevel.flowState);
 		PuzzlePrefs.setUnlocked(GameState.packName, GameState.levelIndex + 1);

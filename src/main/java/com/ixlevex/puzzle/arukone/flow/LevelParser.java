@@ -133,9 +133,8 @@ public class LevelParser {
 						&& parserState != XmlPullParser.END_DOCUMENT);
 
 				Level levelobject = new Level(pointSets);
-				// The size attribute is stored as spareCount, and unlocked as finished.
-				levelobject.spareCount = size;
-				levelobject.finished = unlocked;
+				levelobject.gridSize = size;
+				levelobject.unlocked = unlocked;
 				levels.add(levelobject);
 				continue;
 			} catch (XmlPullParserException e) {

@@ -161,13 +161,13 @@ class LevelTileView extends TextView implements FlagListener {
 
 		if(PuzzlePrefs.isUnlocked(GameState.packName, this.index))
 		{
-			if(GameState.getLevel(this.index).size == PuzzlePrefs.getBestScore(GameState.packName, this.index))
+			if(GameState.getLevel(this.index).pipeCount == PuzzlePrefs.getBestScore(GameState.packName, this.index))
 			{
 				setBackgroundDrawable((NinePatchDrawable)getResources().getDrawable(DrawableIds.perfect));
 			}
 			else if(this.stars != 0)
 			{
-				if(GameState.getLevel(this.index).size < PuzzlePrefs.getBestScore(GameState.packName, this.index))
+				if(GameState.getLevel(this.index).pipeCount < PuzzlePrefs.getBestScore(GameState.packName, this.index))
 				{
 					setBackgroundDrawable((NinePatchDrawable)getResources().getDrawable(DrawableIds.complete));
 				}

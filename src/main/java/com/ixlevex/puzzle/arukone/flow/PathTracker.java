@@ -5,8 +5,8 @@ import android.graphics.Point;
 import java.util.ArrayList;
 
 /**
- * Keeps one point stack per path. The endpoints of path i are level.grid[0][i] and
- * level.grid[1][i].
+ * Keeps one point stack per path. The endpoints of path i are level.endpoints[0][i] and
+ * level.endpoints[1][i].
  */
 class PathTracker {
 	public ArrayList<Point>[] pointStacks;
@@ -28,11 +28,11 @@ class PathTracker {
 	}
 
 	public void countCompleted() {
-		level.removedCount = 0;
+		level.completedPipes = 0;
 
 		for (int i = 0; i < size; i++) {
 			if (isPathComplete(i)) {
-				level.removedCount++;
+				level.completedPipes++;
 			}
 		}
 	}
@@ -61,7 +61,7 @@ class PathTracker {
 		boolean result = false;
 
 		for (int j = 0; j < 2; j++) {
-			if (coords.equals(level.grid[j][i])) {
+			if (coords.equals(level.endpoints[j][i])) {
 				result = true;
 				break;
 			}
@@ -79,7 +79,7 @@ class PathTracker {
 
 		// Integer percent of grid cells covered. For example, 20 points on a 7x7 grid gives 2000 /
 		// 49 = 40.
-		level.spareLimit = totalPoints * 100
+		level.completeness = totalPoints * 100
 				/ (GameState.gridSize * GameState.gridSize);
 	}
 
@@ -92,8 +92,8 @@ class PathTracker {
 			pointStacks[i].clear();
 		}
 
-		level.completedCount = 0;
-		level.removedCount = 0;
+		level.moves = 0;
+		level.completedPipes = 0;
 	}
 
 	public boolean isPathComplete(int i) {

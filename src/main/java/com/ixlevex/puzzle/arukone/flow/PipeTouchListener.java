@@ -47,7 +47,7 @@ class PipeTouchListener implements View.OnTouchListener
 				else if(table.grid[start.x][start.y].getColorIndex() != table.selectedPipe)
 				{
 					// Counts each press that picks a different pipe from the previous one.
-					table.level.completedCount++;
+					table.level.moves++;
 				}
 
 				table.selectedPipe = table.grid[start.x][start.y].getColorIndex();

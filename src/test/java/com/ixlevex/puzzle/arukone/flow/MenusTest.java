@@ -106,9 +106,9 @@ public class MenusTest {
 		assertTrue(shown(ViewIds.settings));
 		back();
 		GameTable table = openFirstLevel(a);
-		assertEquals(table.level.levelNames[0], table.grid[table.level.grid[0][0].x][table.level.grid[0][0].y].getText().toString());
+		assertEquals(table.level.labels[0], table.grid[table.level.endpoints[0][0].x][table.level.endpoints[0][0].y].getText().toString());
 		assertTrue((Boolean) field(PathFinder.class, table.autoPath, "fullSearch"));
-		touch(table, MotionEvent.ACTION_DOWN, table.level.grid[0][0]);
+		touch(table, MotionEvent.ACTION_DOWN, table.level.endpoints[0][0]);
 		assertEquals(1, field(CursorView.class, table.overlay, "cursorStyle"));
 	}
 

@@ -95,7 +95,7 @@ public class PackGameTest {
 	public void pickerPagesFollowRadiosAndSwipesAndTilesShowProgress() {
 		start();
 		PuzzlePrefs.setUnlocked(P, 1);
-		PuzzlePrefs.saveBestScore(P, 0, ((Level) GameState.levelsByPack[0].get(0)).size);
+		PuzzlePrefs.saveBestScore(P, 0, ((Level) GameState.levelsByPack[0].get(0)).pipeCount);
 		PuzzlePrefs.saveBestScore(P, 1, 9);
 		PuzzlePrefs.saveCompleteness(P, 1, 100);
 		openPack(0);
@@ -133,12 +133,12 @@ public class PackGameTest {
 		GameTable t = openFirstLevel();
 		Level l = t.level;
 		List<List<Point>> sol = solve(l);
-		Point e = l.grid[1][0];
+		Point e = l.endpoints[1][0];
 		assertEquals("", t.grid[e.x][e.y].getText().toString());
-		for (int i = 1; i < l.size; i++) drag(t, sol.get(i));
+		for (int i = 1; i < l.pipeCount; i++) drag(t, sol.get(i));
 		assertEquals(sol.get(1), l.flowState.pointStacks[1]);
 		assertTrue(t.grid[sol.get(1).get(1).x][sol.get(1).get(1).y].isDimmed());
-		assertEquals(l.size - 1, plays(AnimIds.pipe_completed));
+		assertEquals(l.pipeCount - 1, plays(AnimIds.pipe_completed));
 		List<Point> p = sol.get(0);
 		touch(t, MotionEvent.ACTION_DOWN, p.get(0));
 		// Each step first tries the other colours' cells next to the head and a cell two steps on.
@@ -146,7 +146,7 @@ public class PackGameTest {
 			Point h = p.get(k - 1);
 			for (int d = 0; d < 4; d++) {
 				Point q = new Point(h.x + (d - 1) % 2, h.y + (d - 2) % 2);
-				if (q.x >= 0 && q.y >= 0 && q.x < l.spareCount && q.y < l.spareCount && t.grid[q.x][q.y].getColorIndex() > 0)
+				if (q.x >= 0 && q.y >= 0 && q.x < l.gridSize && q.y < l.gridSize && t.grid[q.x][q.y].getColorIndex() > 0)
 					touch(t, MotionEvent.ACTION_MOVE, q);
 			}
 			touch(t, MotionEvent.ACTION_MOVE, p.get(k + 1));
@@ -159,13 +159,13 @@ public class PackGameTest {
 		assertEquals(p.subList(0, 2), l.flowState.pointStacks[0]);
 		assertFalse(t.grid[p.get(2).x][p.get(2).y].isDimmed());
 		idle(250);
-		assertEquals("pipes: " + (l.size - 1) + "/" + l.size, text(ViewIds.nr_pipes));
-		assertEquals("moves: " + l.size + "  best: 0", text(ViewIds.nr_tries));
-		assertEquals((l.spareCount * l.spareCount - p.size() + 2) * 100 / (l.spareCount * l.spareCount) + "%", text(ViewIds.completeness));
+		assertEquals("pipes: " + (l.pipeCount - 1) + "/" + l.pipeCount, text(ViewIds.nr_pipes));
+		assertEquals("moves: " + l.pipeCount + "  best: 0", text(ViewIds.nr_tries));
+		assertEquals((l.gridSize * l.gridSize - p.size() + 2) * 100 / (l.gridSize * l.gridSize) + "%", text(ViewIds.completeness));
 		click(ViewIds.settings, ViewIds.show_lebels);
 		click(ViewIds.settings, ViewIds.auto_path);
 		click(ViewIds.game_screen, ViewIds.refresh_level);
-		assertEquals(l.levelNames[0], t.grid[e.x][e.y].getText().toString());
+		assertEquals(l.labels[0], t.grid[e.x][e.y].getText().toString());
 		touch(t, MotionEvent.ACTION_DOWN, p.get(0));
 		touch(t, MotionEvent.ACTION_MOVE, p.get(2));
 		assertEquals(3, l.flowState.pointStacks[0].size());
@@ -183,8 +183,8 @@ public class PackGameTest {
 		assertEquals(ViewIds.level_complete_dialog, MainActivity.peekScreen(0));
 		assertEquals(ViewIds.game_screen, MainActivity.peekScreen(1));
 		assertEquals("New Best Score", text(ViewIds.new_level_dialog_title));
-		assertEquals(l.size + 1 + " moves", text(ViewIds.best_score_view));
-		assertEquals(l.size + 1, PuzzlePrefs.getBestScore(P, 0));
+		assertEquals(l.pipeCount + 1 + " moves", text(ViewIds.best_score_view));
+		assertEquals(l.pipeCount + 1, PuzzlePrefs.getBestScore(P, 0));
 		assertEquals(100, PuzzlePrefs.getCompleteness(P, 0));
 		assertTrue(PuzzlePrefs.isUnlocked(P, 1));
 		idle(1000);
@@ -192,7 +192,7 @@ public class PackGameTest {
 		click(ViewIds.level_complete_dialog, ViewIds.dialog_view_solution);
 		idle(1000);
 		assertEquals(ViewIds.game_screen, MainActivity.peekScreen(0));
-		for (int i = 0; i < l.size; i++) assertEquals(sol.get(i), t.level.flowState.pointStacks[i]);
+		for (int i = 0; i < l.pipeCount; i++) assertEquals(sol.get(i), t.level.flowState.pointStacks[i]);
 		assertEquals(1, plays(AnimIds.level_completed));
 		click(ViewIds.game_screen, ViewIds.refresh_level);
 		play(t);
@@ -211,7 +211,7 @@ public class PackGameTest {
 		click(ViewIds.game_screen, ViewIds.next_level);
 		assertEquals("The next level is currently locked", ShadowToast.getTextOfLatestToast());
 		assertSame(l, t.level);
-		PuzzlePrefs.saveBestScore(P, 0, l.size);
+		PuzzlePrefs.saveBestScore(P, 0, l.pipeCount);
 		play(t);
 		assertEquals("Level Complete", text(ViewIds.new_level_dialog_title));
 		a.onKeyDown(4, new KeyEvent(KeyEvent.ACTION_DOWN, 4));

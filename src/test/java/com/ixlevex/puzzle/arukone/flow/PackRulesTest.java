@@ -45,15 +45,15 @@ public class PackRulesTest {
 		t.addPoint(1, p(2, 0), true);
 		t.countCompleted();
 		t.updateProgress();
-		assertEquals(1, l.removedCount);
-		assertEquals(4 * 100 / 9, l.spareLimit);
+		assertEquals(1, l.completedPipes);
+		assertEquals(4 * 100 / 9, l.completeness);
 		t.pop(0);
 		assertEquals(p(0, 1), t.peek(0));
 		assertFalse(t.isPathComplete(0));
-		l.completedCount = 5;
+		l.moves = 5;
 		t.reset();
 		assertTrue(t.pointStacks[0].isEmpty() && t.pointStacks[1].isEmpty());
-		assertEquals(0, l.completedCount + l.removedCount);
+		assertEquals(0, l.moves + l.completedPipes);
 	}
 
 	@Test
@@ -68,7 +68,7 @@ public class PackRulesTest {
 		t.grid = new CellView[3][3];
 		for (int i = 0; i < 9; i++) t.grid[i / 3][i % 3] = new CellView(t, a);
 		for (int i = 0; i < 4; i++) {
-			Point e = t.level.grid[i / 2][i % 2];
+			Point e = t.level.endpoints[i / 2][i % 2];
 			t.grid[e.x][e.y].setEndpoint(true);
 			t.grid[e.x][e.y].selectColor(i % 2);
 		}
@@ -121,12 +121,12 @@ public class PackRulesTest {
 		List<?> levels = new LevelParser(new ByteArrayInputStream(xml.getBytes())).getLevels();
 		assertEquals(2, levels.size());
 		Level a = (Level) levels.get(0), b = (Level) levels.get(1);
-		assertEquals(Arrays.asList(5, 2, 6, 1), Arrays.asList(a.spareCount, a.size, b.spareCount, b.size));
-		assertTrue(a.finished);
-		assertFalse(b.finished);
-		assertEquals(p(1, 2), a.grid[0][1]);
-		assertEquals(p(3, 0), a.grid[1][1]);
-		assertEquals(p(2, 3), b.grid[1][0]);
+		assertEquals(Arrays.asList(5, 2, 6, 1), Arrays.asList(a.gridSize, a.pipeCount, b.gridSize, b.pipeCount));
+		assertTrue(a.unlocked);
+		assertFalse(b.unlocked);
+		assertEquals(p(1, 2), a.endpoints[0][1]);
+		assertEquals(p(3, 0), a.endpoints[1][1]);
+		assertEquals(p(2, 3), b.endpoints[1][0]);
 		assertThrows(NumberFormatException.class, () -> new LevelParser(new ByteArrayInputStream(
 				"<levels><level size=\"5\" id=\"1\"><pointset>0 0 1 1</pointset></level></levels>".getBytes())));
 	}
@@ -140,9 +140,9 @@ public class PackRulesTest {
 			for (int i = 0; i < levels.size(); i++) {
 				Level l = (Level) levels.get(i);
 				int n = f < 5 ? 5 + i / 30 : f;
-				assertEquals(n, l.spareCount);
+				assertEquals(n, l.gridSize);
 				HashSet<Point> ends = new HashSet<>();
-				for (Point[] row : l.grid)
+				for (Point[] row : l.endpoints)
 					for (Point e : row) assertTrue(e.x >= 0 && e.y >= 0 && e.x < n && e.y < n && ends.add(e));
 			}
 		}

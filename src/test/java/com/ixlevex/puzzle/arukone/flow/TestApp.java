@@ -73,28 +73,28 @@ final class TestApp {
 
 	/** One path per pipe, start to end, together covering the grid, found by a small DFS. */
 	static List<List<Point>> solve(Level l) {
-		int n = l.spareCount;
+		int n = l.gridSize;
 		int[][] g = new int[n][n];
 		for (int[] r : g) Arrays.fill(r, -1);
 		List<List<Point>> out = new ArrayList<>();
-		for (int i = 0; i < l.size; i++) {
+		for (int i = 0; i < l.pipeCount; i++) {
 			out.add(new ArrayList<>());
-			g[l.grid[0][i].x][l.grid[0][i].y] = g[l.grid[1][i].x][l.grid[1][i].y] = i;
+			g[l.endpoints[0][i].x][l.endpoints[0][i].y] = g[l.endpoints[1][i].x][l.endpoints[1][i].y] = i;
 		}
-		assertTrue(dfs(l, g, out, 0, l.grid[0][0]));
+		assertTrue(dfs(l, g, out, 0, l.endpoints[0][0]));
 		return out;
 	}
 
 	private static boolean dfs(Level l, int[][] g, List<List<Point>> out, int i, Point p) {
 		out.get(i).add(p);
-		if (p.equals(l.grid[1][i])) {
-			if (i + 1 < l.size ? dfs(l, g, out, i + 1, l.grid[0][i + 1])
+		if (p.equals(l.endpoints[1][i])) {
+			if (i + 1 < l.pipeCount ? dfs(l, g, out, i + 1, l.endpoints[0][i + 1])
 					: Arrays.stream(g).flatMapToInt(Arrays::stream).allMatch(v -> v >= 0)) return true;
 		} else for (int d = 0; d < 4; d++) {
 			Point q = new Point(p.x + (d - 1) % 2, p.y + (d - 2) % 2);
 			if (q.x < 0 || q.y < 0 || q.x >= g.length || q.y >= g.length) continue;
 			boolean free = g[q.x][q.y] < 0;
-			if (!free && !q.equals(l.grid[1][i])) continue;
+			if (!free && !q.equals(l.endpoints[1][i])) continue;
 			g[q.x][q.y] = i;
 			if (dfs(l, g, out, i, q)) return true;
 			if (free) g[q.x][q.y] = -1;

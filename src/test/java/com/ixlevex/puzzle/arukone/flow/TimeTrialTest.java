@@ -46,7 +46,7 @@ public class TimeTrialTest {
 	/** Lays a full-cover solution into the level's PathTracker. */
 	private static void solve(Level l) {
 		List<List<Point>> paths = TestApp.solve(l);
-		for (int i = 0; i < l.size; i++)
+		for (int i = 0; i < l.pipeCount; i++)
 			for (Point p : paths.get(i)) l.flowState.addPoint(i, p, p == paths.get(i).get(0));
 	}
 
@@ -62,7 +62,7 @@ public class TimeTrialTest {
 		assertEquals("-", text(ViewIds.time_pack, ViewIds.time4tv));
 		click(ViewIds.time_pack, ViewIds.time2m);
 		assertEquals(ViewIds.game_screen2, MainActivity.peekScreen(0));
-		assertEquals(6, ((GameTable) app.findViewById(ViewIds.game_table2)).level.spareCount);
+		assertEquals(6, ((GameTable) app.findViewById(ViewIds.game_table2)).level.gridSize);
 		assertTrue(GameScreen2.timing);
 		assertEquals(120f, GameScreen2.bestTime, 0f);
 		app.onKeyDown(4, new KeyEvent(KeyEvent.ACTION_DOWN, 4));
