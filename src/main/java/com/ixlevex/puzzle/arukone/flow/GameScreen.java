@@ -98,7 +98,7 @@ public class GameScreen extends BaseLevelView {
 		tableDescrView.setText(GameState.gridSize + "x" + GameState.gridSize);
 		// levelIndex is zero-based, so index 0 is labelled "Level 1".
 		levelNameView.setText("Level " + (GameState.levelIndex + 1));
-		levelNameView.setTextColor(GameState.tableIndex);
+		levelNameView.setTextColor(GameState.packColor);
 		
 	}
 	/////ticker stuff////////////////////////////////////

@@ -27,14 +27,14 @@ public class GameScreen2 extends BaseLevelView {
 	 * Timed-mode state is static and shared by every instance.
 	 */
 	public static int solvedCount = 0;
-	public static float bestTime = 0;
+	public static float timeLeft = 0;
 	public static boolean timing=false;
 	/**
-	 * begin() stores the duration in bestTime as a float, turns timing on and zeroes the solved
+	 * begin() stores the duration in timeLeft as a float, turns timing on and zeroes the solved
 	 * count.
 	 */
-	public static void begin(int durationMs){
-		bestTime=durationMs;
+	public static void begin(int seconds){
+		timeLeft=seconds;
 		timing=true;
 		solvedCount=0;
 	}
@@ -43,7 +43,7 @@ public class GameScreen2 extends BaseLevelView {
 	 * solvedCount is not cleared here; only begin() zeroes it.
 	 */
 	public static void reset(){
-		bestTime=0;
+		timeLeft=0;
 		timing=false;
 	}
 	
@@ -100,7 +100,7 @@ public class GameScreen2 extends BaseLevelView {
 		table.level.flowState.countCompleted();
 		pipesView.setText("pipes: " + table.level.completedPipes + "/" + table.level.pipeCount);
 		// The best value is keyed by grid size and selected pack, not by level.
-		solvedView.setText("solved: " + solvedCount + "  best: " + PuzzlePrefs.getSolvedCount(GameState.gridSize, GameState.selectedPack));
+		solvedView.setText("solved: " + solvedCount + "  best: " + PuzzlePrefs.getSolvedCount(GameState.gridSize, GameState.timeLimit));
 		table.level.flowState.updateProgress();
 
 		completenessView.setText(table.level.completeness + "%");

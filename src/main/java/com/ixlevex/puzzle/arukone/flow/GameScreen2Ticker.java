@@ -9,13 +9,13 @@ class GameScreen2Ticker implements Runnable
 		this.screen = screen;
 	}
 	/**
-	 * Each 100 ms tick takes 0.1 off bestTime. If the timed screen is in neither of the top two
+	 * Each 100 ms tick takes 0.1 off timeLeft. If the timed screen is in neither of the top two
 	 * stack slots, the timer resets. At zero the solved count is saved, the timer resets and the
 	 * restart dialog opens.
 	 */
 	public void run()
 	{
-		if(this.screen.table.pipeCount == GameState.lastSelection)
+		if(this.screen.table.gameType == GameState.gameType)
 			this.screen.refreshLabels();
 
 		if(GameScreen2.timing)
@@ -29,14 +29,14 @@ class GameScreen2Ticker implements Runnable
 			}
 			else
 			{
-				GameScreen2.bestTime -= .1f;
+				GameScreen2.timeLeft -= .1f;
 
 				// Shown as minutes : seconds with no zero padding; for example, 125.3 shows "2 :
 				// 5".
-				this.screen.cronometerView.setText((int)GameScreen2.bestTime/60 + " : " + (int)GameScreen2.bestTime%60);
-				if(GameScreen2.bestTime <= 0)
+				this.screen.cronometerView.setText((int)GameScreen2.timeLeft/60 + " : " + (int)GameScreen2.timeLeft%60);
+				if(GameScreen2.timeLeft <= 0)
 				{
-					PuzzlePrefs.saveSolvedCount(GameState.gridSize, GameState.selectedPack, GameScreen2.solvedCount);
+					PuzzlePrefs.saveSolvedCount(GameState.gridSize, GameState.timeLimit, GameScreen2.solvedCount);
 					GameScreen2.reset();
 					MainActivity.showScreen(ViewIds.restart_game_dialog, false, false);
 				}

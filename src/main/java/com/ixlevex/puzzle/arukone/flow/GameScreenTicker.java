@@ -9,12 +9,12 @@ class GameScreenTicker implements Runnable
 		this.screen = screen;
 	}
 	/**
-	 * Reruns every 200 ms and refreshes the labels while pipeCount equals lastSelection. It stops
-	 * rescheduling once backgroundStopped is set.
+	 * Reruns every 200 ms and refreshes the labels while the table's gameType equals
+	 * GameState.gameType. It stops rescheduling once backgroundStopped is set.
 	 */
 	public void run()
 	{
-		if(this.screen.table.pipeCount == GameState.lastSelection)
+		if(this.screen.table.gameType == GameState.gameType)
 			this.screen.refreshLabels();
 
 		if(!GameState.backgroundStopped)

@@ -18,9 +18,9 @@ public class GameState {
 	public static int[] colors = null;
 	public static String[] labels = null;
 	public static String packName = null;
-	public static String packKey = null;
+	public static String packTitle = null;
 
-	public static int tableIndex = 0;
+	public static int packColor = 0;
 	public static int selectedTable = 0;	
 	public static int levelIndex = 0;
 
@@ -32,8 +32,8 @@ public class GameState {
 	public static boolean levelFinished = false;
 	public static boolean backgroundStopped = false;
 	
-	public static int selectedPack = 0;
-	public static int lastSelection = -1;
+	public static int timeLimit = 0;
+	public static int gameType = -1;
 	
 	/**
 	 * Linear search by packName. It returns -1 when nothing matches, and -1 is not a valid index

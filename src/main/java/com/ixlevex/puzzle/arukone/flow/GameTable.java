@@ -17,15 +17,15 @@ import java.util.ArrayList;
 
 /** a GameTable does 2 things: displays the level and manages its touch */
 public class GameTable extends FrameLayout implements FlagListener {
-	public int pipeCount;
+	public int gameType;
 	int cellSize;
 
 	CellView[][] grid;
 	CellPathView[] pipeViews;
 	private int gridColor;
 	private int gridPixels;
-	private int gridSize;
-	private int loadedLevelIndex = -1;
+	private int gridWidth;
+	private int builtGridSize = -1;
 	public Level level;
 	int selectedPipe = -1;
 	private OnTouchListener touchListener = new PipeTouchListener(this);
@@ -73,10 +73,9 @@ public class GameTable extends FrameLayout implements FlagListener {
 	}
 
 	private void readAttributes(AttributeSet attrs) {
-		// Attribute index 0 is the grid colour (default grey); index 1 is pipeCount (default 1).
 		TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableRes.GameTable);
-		gridColor = a.getColor(0, Color.GRAY);
-		pipeCount = a.getInt(1, 1);
+		gridColor = a.getColor(StyleableRes.GameTable_margincolor, Color.GRAY);
+		gameType = a.getInt(StyleableRes.GameTable_gameType, 1);
 		a.recycle();
 	}
 
@@ -122,13 +121,12 @@ public class GameTable extends FrameLayout implements FlagListener {
 		// loadGame() must run first, because it overwrites GameState.gridSize, which the size
 		// check and buildGrid() read.
 		loadGame();
-		// loadedLevelIndex actually holds the last built grid size. buildGrid() removes all
-		// children, so the overlay is added again after it.
-		if (loadedLevelIndex != GameState.gridSize) {//rebuild only when the grid changes size
+		// buildGrid() removes all children, so the overlay is added again after it.
+		if (builtGridSize != GameState.gridSize) {//rebuild only when the grid changes size
 			buildGrid();
 			addView(overlay);
 		}
-		loadedLevelIndex = GameState.gridSize;
+		builtGridSize = GameState.gridSize;
 		rebuildPipeViews();
 		createAutoPath();
 		// Scales horizontally from 0 to full width around the centre over 200 ms, keeping the
@@ -146,9 +144,9 @@ public class GameTable extends FrameLayout implements FlagListener {
 		grid = new CellView[GameState.gridSize][GameState.gridSize];
 		// Example: a 720 px screen with a 7x7 grid gives 716 / 7 = 102 px cells, a 714 px table
 		// and 2 px left unused.
-		gridSize = GameState.screenWidth - 4;//grid gets width as big as the screen
-		cellSize = gridSize / GameState.gridSize;
-		gridPixels = gridSize;
+		gridWidth = GameState.screenWidth - 4;//grid gets width as big as the screen
+		cellSize = gridWidth / GameState.gridSize;
+		gridPixels = gridWidth;
 
 		int heightOffset = 0;
 		for (int i = 0; i < GameState.gridSize; i++) {
@@ -206,14 +204,14 @@ public class GameTable extends FrameLayout implements FlagListener {
 		// Selection 1 loads pack levels with their stored best score. Otherwise the time pack is
 		// chosen by gridSize - 5, so grid size 5 maps to list 0. That index uses gridSize from
 		// before the overwrite below.
-		if (GameState.lastSelection == 1) {
+		if (GameState.gameType == 1) {
 			level = GameState.getCurrentLevel();
 			level.flowState.reset();
 			level.best = PuzzlePrefs.getBestScore(GameState.packName, GameState.levelIndex);
 		} else {
 			level = (Level) GameState.timePackLevels[GameState.gridSize - 5].get(GameState.levelIndex);			
 			level.flowState.reset();
-			level.best = PuzzlePrefs.getSolvedCount(GameState.gridSize, GameState.selectedPack);
+			level.best = PuzzlePrefs.getSolvedCount(GameState.gridSize, GameState.timeLimit);
 		}
 		GameState.gridSize = level.gridSize;
 	}
@@ -237,7 +235,7 @@ public class GameTable extends FrameLayout implements FlagListener {
 
 	public void nextLevel() {
 		
-		if (GameState.lastSelection == 1) {
+		if (GameState.gameType == 1) {
 			// Pack levels wrap at 150: index 149 goes to 0. A locked target leaves the level
 			// unchanged.
 			int next = (GameState.levelIndex + 1) % 150;

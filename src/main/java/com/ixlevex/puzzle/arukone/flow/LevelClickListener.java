@@ -20,7 +20,7 @@ class LevelClickListener implements View.OnClickListener {
 		// 5-column table gives indexOffset + 11.
 		GameState.levelIndex = this.table.indexOffset + (row
 				* this.table.columns + column);
-		GameState.selectedTable = table.animate;
+		GameState.selectedTable = table.index;
 
 		// levelIndex is zero-based, but the message shows it one-based.
 		if (PuzzlePrefs.isUnlocked(GameState.packName, GameState.levelIndex)) {

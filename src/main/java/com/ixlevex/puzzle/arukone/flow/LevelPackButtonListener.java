@@ -11,8 +11,8 @@ class LevelPackButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Set before showScreen, so lastSelection is already 1 while the pack screen is shown.
-        GameState.lastSelection = 1;
+        // Set before showScreen, so gameType is already 1 while the pack screen is shown.
+        GameState.gameType = 1;
         MainActivity.showScreen(ViewIds.level_pack, true, true);
     }
 }

@@ -59,7 +59,7 @@ public class LevelPicker extends LinearLayout implements FlagListener {
     	
         // Runs on every show, so the title follows a changed grid color even when the pack is
         // unchanged.
-        titleView.setTextColor(GameState.tableIndex);
+        titleView.setTextColor(GameState.packColor);
         pager.onValueChanged(fwd);
     }
     

@@ -17,8 +17,8 @@ class PackButtonClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		GameState.packName = ((TButton)v).getPack();
-		GameState.packKey = (String)((TButton)v).getText();
-		GameState.tableIndex = ((TButton)v).getCurrentTextColor();
+		GameState.packTitle = (String)((TButton)v).getText();
+		GameState.packColor = ((TButton)v).getCurrentTextColor();
 		MainActivity.showScreen(ViewIds.level_picker, true, true);
 	}
 }

@@ -16,7 +16,7 @@ class RestartConfirmListener implements View.OnClickListener {
 		GameState.levelIndex = 0;
 		// Time-pack lists are indexed by grid size minus five, so sizes 5 to 9 map to 0 to 4.
 		Collections.shuffle(GameState.timePackLevels[GameState.gridSize - 5]);
-		GameScreen2.begin(GameState.selectedPack);
+		GameScreen2.begin(GameState.timeLimit);
 		RestartGameDialog.currentTable.refresh();
 		MainActivity.goBack(false);
 		MainActivity.playSound(AnimIds.level_enter);

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
  */
 public class Table extends FrameLayout implements FlagListener {
     int columns;
-    int animate;
+    int index;
     int indexOffset;
     private int rows;
     private LevelTileView cells[][]; //[rows][columns];
@@ -32,8 +32,8 @@ public class Table extends FrameLayout implements FlagListener {
 
     private void setup() {
         createCells();
-        // The animation runs when animate is 0, which is the default.
-        if (animate == 0) {
+        // Only the first table, index 0 (the default), animates.
+        if (index == 0) {
             ScaleAnimation animation = new ScaleAnimation(0.0F, 1.0F, 1.0F, 1.0F, 1, 0.5F, 1, 0.5F);
             animation.setDuration(300L);
             animation.setFillAfter(true);
@@ -43,13 +43,12 @@ public class Table extends FrameLayout implements FlagListener {
     
     private void readAttributes(AttributeSet attrs) {
         TypedArray attrArray = getContext().obtainStyledAttributes(attrs, StyleableRes.Table);
-        // Attribute indexes: 0 columns, 1 rows, 2 animate, 5 indexOffset, 4 cellColor. Sizes
-        // default to 5.
-        columns =       attrArray.getInt(0, 5);
-        rows =          attrArray.getInt(1, 5);
-        animate =       attrArray.getInt(2, 0);
-        indexOffset =   attrArray.getInt(5, 0);
-        cellColor =     attrArray.getColor(4, 0);
+        // Sizes default to 5.
+        columns =       attrArray.getInt(StyleableRes.Table_oItems, 5);
+        rows =          attrArray.getInt(StyleableRes.Table_vItems, 5);
+        index =         attrArray.getInt(StyleableRes.Table_index, 0);
+        indexOffset =   attrArray.getInt(StyleableRes.Table_firstIndex, 0);
+        cellColor =     attrArray.getColor(StyleableRes.Table_borderColor, 0);
         attrArray.recycle();
     }
 

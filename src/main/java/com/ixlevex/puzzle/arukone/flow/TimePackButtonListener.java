@@ -11,8 +11,8 @@ class TimePackButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Set before showScreen, so lastSelection is already 2 while the time screen is shown.
-        GameState.lastSelection = 2;
+        // Set before showScreen, so gameType is already 2 while the time screen is shown.
+        GameState.gameType = 2;
         MainActivity.showScreen(ViewIds.time_pack, true, true);
     }
 }

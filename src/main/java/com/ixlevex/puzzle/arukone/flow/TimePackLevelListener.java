@@ -4,19 +4,19 @@ import android.view.View;
 
 class TimePackLevelListener implements View.OnClickListener {
 	final TimePack pack;
-	private final int levelIndex;
+	private final int seconds;
 
-	TimePackLevelListener(final TimePack p, int i) {
+	TimePackLevelListener(final TimePack p, int seconds) {
 		pack = p;
-		levelIndex = i;
+		this.seconds = seconds;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Stored so a restart can begin the same pack again from level 0.
-		GameState.selectedPack = levelIndex;
+		// Stored so a restart can begin the same time limit again from level 0.
+		GameState.timeLimit = seconds;
 		GameState.levelIndex = 0;
-		GameScreen2.begin(levelIndex);
+		GameScreen2.begin(seconds);
 		MainActivity.showScreen(ViewIds.game_screen2, true, false);
 		MainActivity.playSound(AnimIds.level_enter);
 	}

@@ -64,7 +64,7 @@ public class TimeTrialTest {
 		assertEquals(ViewIds.game_screen2, MainActivity.peekScreen(0));
 		assertEquals(6, ((GameTable) app.findViewById(ViewIds.game_table2)).level.gridSize);
 		assertTrue(GameScreen2.timing);
-		assertEquals(120f, GameScreen2.bestTime, 0f);
+		assertEquals(120f, GameScreen2.timeLeft, 0f);
 		app.onKeyDown(4, new KeyEvent(KeyEvent.ACTION_DOWN, 4));
 		click(ViewIds.time_pack, ViewIds.go_back);
 		assertEquals(ViewIds.main_menu, MainActivity.peekScreen(0));
@@ -108,7 +108,7 @@ public class TimeTrialTest {
 		assertEquals(ViewIds.game_screen2, MainActivity.peekScreen(0));
 		assertEquals(0, GameState.levelIndex);
 		assertSame(GameState.timePackLevels[0].get(0), table.level);
-		assertEquals(30f, GameScreen2.bestTime, 0f);
+		assertEquals(30f, GameScreen2.timeLeft, 0f);
 		idle(35000);
 		assertEquals("0 solved", text(ViewIds.restart_game_dialog, ViewIds.dialog_r_solved));
 		click(ViewIds.restart_game_dialog, ViewIds.dialog__r_close);
@@ -134,12 +134,12 @@ public class TimeTrialTest {
 		GameScreen2.solvedCount = 4;
 		GameScreen2.begin(240);
 		assertTrue(GameScreen2.timing);
-		assertEquals(240f, GameScreen2.bestTime, 0f);
+		assertEquals(240f, GameScreen2.timeLeft, 0f);
 		assertEquals(0, GameScreen2.solvedCount);
 		GameScreen2.solvedCount = 2;
 		GameScreen2.reset();
 		assertFalse(GameScreen2.timing);
-		assertEquals(0f, GameScreen2.bestTime, 0f);
+		assertEquals(0f, GameScreen2.timeLeft, 0f);
 		assertEquals(2, GameScreen2.solvedCount);
 	}
 }
