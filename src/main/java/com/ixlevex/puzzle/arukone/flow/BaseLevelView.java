@@ -19,20 +19,20 @@ abstract public class BaseLevelView extends LinearLayout implements FlagListener
 	protected int adHolder;
 	AdManager ads = new AdManager(0);
 	protected OnClickListener menuListener;
-	protected OnClickListener restartListener;
-	protected OnClickListener hintListener;
-	protected OnClickListener undoListener;
+	protected OnClickListener nextLevelListener;
+	protected OnClickListener previousLevelListener;
+	protected OnClickListener restartLevelListener;
 
 	public BaseLevelView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
 
 		this.menuListener = new MenuClickListener(this);
-		this.restartListener = new RestartClickListener(this);
-		this.hintListener = new HintClickListener(this);
-		this.undoListener = new UndoClickListener(this);
+		this.nextLevelListener = new RestartClickListener(this);
+		this.previousLevelListener = new HintClickListener(this);
+		this.restartLevelListener = new UndoClickListener(this);
 	}
-	protected abstract void resetBoard();
+	protected abstract void saveProgress();
 	private Activity getActivity()
 	{
 		// Works only when the view's context is an Activity.

@@ -49,13 +49,13 @@ public class GameScreen extends BaseLevelView {
 		showSolutionButton.setOnClickListener(solutionListener);
 
 		nextLevelButton = (TButton) findViewById(ViewIds.next_level);
-		nextLevelButton.setOnClickListener(restartListener);
+		nextLevelButton.setOnClickListener(nextLevelListener);
 
 		prevLevelButton = (TButton) findViewById(ViewIds.prev_level);
-		prevLevelButton.setOnClickListener(hintListener);
+		prevLevelButton.setOnClickListener(previousLevelListener);
 
 		refreshLevelButton = (TButton) findViewById(ViewIds.refresh_level);
-		refreshLevelButton.setOnClickListener(undoListener);
+		refreshLevelButton.setOnClickListener(restartLevelListener);
 		
 		adHolder = ViewIds.llAdHolder;
 		hideOnSmallScreen(ViewIds.llTopBar);
@@ -113,7 +113,7 @@ public class GameScreen extends BaseLevelView {
 	}
 	
 	@Override
-	protected void resetBoard() {
+	protected void saveProgress() {
 		// Stores the percentage shown in completenessView as the current level's completeness.
 		PuzzlePrefs.saveCompleteness(GameState.packName, GameState.levelIndex, GameState.getCurrentLevel().completeness);
 	}

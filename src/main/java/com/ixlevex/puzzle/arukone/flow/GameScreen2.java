@@ -69,7 +69,7 @@ public class GameScreen2 extends BaseLevelView {
 		completenessView = (TextView) findViewById(ViewIds.completeness2);
 		
 		nextLevelButton = (TButton) findViewById(ViewIds.next_level2);
-		nextLevelButton.setOnClickListener(restartListener);
+		nextLevelButton.setOnClickListener(nextLevelListener);
 
 		prevLevelButton = (TButton) findViewById(ViewIds.prev_level2);
 		// There is no previous-level button in this mode; it stays hidden but keeps its layout
@@ -77,7 +77,7 @@ public class GameScreen2 extends BaseLevelView {
 		prevLevelButton.setVisibility(View.INVISIBLE);
 
 		refreshLevelButton = (TButton) findViewById(ViewIds.refresh_level2);
-		refreshLevelButton.setOnClickListener(undoListener);
+		refreshLevelButton.setOnClickListener(restartLevelListener);
 		
 		adHolder = ViewIds.llAdHolder2;
 		hideOnSmallScreen(ViewIds.llTopBar2);
@@ -131,7 +131,7 @@ public class GameScreen2 extends BaseLevelView {
 	}
 
 	@Override
-	protected void resetBoard() {
+	protected void saveProgress() {
 		
 	}
 

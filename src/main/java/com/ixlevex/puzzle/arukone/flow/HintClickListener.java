@@ -11,11 +11,11 @@ class HintClickListener implements View.OnClickListener
 		this.levelView = levelView;
 	}
 	/**
-	 * Clears the board before the table moves to the previous level.
+	 * Saves the level's progress before the table moves to the previous level.
 	 */
 	public void onClick(View v)
 	{
-		levelView.resetBoard();
+		levelView.saveProgress();
 		levelView.table.previousLevel();
 	}
 }

@@ -11,11 +11,11 @@ class RestartClickListener implements View.OnClickListener
 		this.levelView = levelView;
 	}
 	/**
-	 * Clears the board before the table moves to the next level.
+	 * Saves the level's progress before the table moves to the next level.
 	 */
 	public void onClick(View v)
 	{
-		levelView.resetBoard();
+		levelView.saveProgress();
 		levelView.table.nextLevel();
 	}
 }

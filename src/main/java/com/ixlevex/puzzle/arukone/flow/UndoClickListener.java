@@ -11,11 +11,11 @@ class UndoClickListener implements View.OnClickListener
 		this.levelView = levelView;
 	}
 	/**
-	 * Clears the board, then restarts the current level.
+	 * Saves the level's progress, then restarts the current level.
 	 */
 	public void onClick(View v)
 	{
-		levelView.resetBoard();
+		levelView.saveProgress();
 		levelView.table.restartLevel();
 	}
 }
