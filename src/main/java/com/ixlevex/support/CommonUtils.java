@@ -89,7 +89,7 @@ public class CommonUtils {
 	public static String getUserEmail(Context context) {
 		// Starts from the cached value, then takes the first account that is either a Google
 		// account or has an '@' in its name. Any result is cached again.
-		String email = PrefsStore.getString3(context, Constants.UD_EMAIL);
+		String email = PrefsStore.getString(context, Constants.UD_EMAIL);
         try {
 	        AccountManager manager = AccountManager.get(context); 
 	        Account[] accounts = manager.getAccounts(); 
@@ -114,7 +114,7 @@ public class CommonUtils {
 	}
 	
 	public static String getUniqueId(Context context) {
-		String uUID = PrefsStore.getString3(context, Constants.UD_UUID);
+		String uUID = PrefsStore.getString(context, Constants.UD_UUID);
 		// Tries the cached value, then the telephony device id, then the file-based installation
 		// id. The first one found is cached for later calls.
 		if (uUID == null) {

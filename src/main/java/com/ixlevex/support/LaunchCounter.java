@@ -8,7 +8,7 @@ public class LaunchCounter {
 	 * Read, add one, save. The first call returns 1 because an absent key reads as 0.
 	 */
 	public int incrementLaunchCounter(Context ctx) {
-		int startCount = PrefsStore.getInt2(ctx, counterKey) + 1;
+		int startCount = PrefsStore.getInt(ctx, counterKey) + 1;
 		PrefsStore.putInt(ctx, counterKey, startCount);
 		return startCount;
 	}

@@ -18,7 +18,7 @@ public class PrefsStore {
 	}
 	
 	public static int getIntOrDefault(Context context, String key, int defaultVal) {
-		// An absent key returns defaultVal, and getInt2 passes 0.
+		// An absent key returns defaultVal, and getInt passes 0.
 		SharedPreferences settings = context.getSharedPreferences(key, 0);
 		return settings.getInt(key, defaultVal);
 	}
@@ -53,10 +53,9 @@ public class PrefsStore {
 	public static SimpleDateFormat fullDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss zzz");
 	public static  SimpleDateFormat shortDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm a");
 
-	public static String getString3(Context ctx, String key) {
+	public static String getString(Context ctx, String key) {
 		SharedPreferences settings = ctx.getSharedPreferences(key, 0);
-		String v = settings.getString(key, null);
-		return v;
+		return settings.getString(key, null);
 	}
 
 	public static Date addToDate(Date date, int field, int amount) {
@@ -79,7 +78,7 @@ public class PrefsStore {
 		putString(ctx, key, dateStr);
 	}
 
-	public static int getInt2(Context ctx, String key) {
+	public static int getInt(Context ctx, String key) {
 		return getIntOrDefault(ctx, key, 0);
 	}
 
@@ -91,7 +90,7 @@ public class PrefsStore {
 	}
 
 	public static Date getDate(Context ctx, String key) {
-		String dateStr = getString3(ctx, key);
+		String dateStr = getString(ctx, key);
 		if (dateStr == null) {
 			return null;
 		}

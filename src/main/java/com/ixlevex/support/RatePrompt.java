@@ -14,7 +14,7 @@ public class RatePrompt extends LaunchCounter {
 	
 	public static String targetPackage = null;
 
-	private String getString2(Context ctx, int resId) {
+	private String getString(Context ctx, int resId) {
 		return ctx.getResources().getString(resId);
 	}
 	
@@ -29,7 +29,7 @@ public class RatePrompt extends LaunchCounter {
 	public void maybeShowRatePrompt(Context ctx) {
 		int hoursSinceFirstStart = PrefsStore.getHoursSinceFirstStart(ctx);
 	
-		int timesAsked = PrefsStore.getInt2(ctx, timesAskedKey);
+		int timesAsked = PrefsStore.getInt(ctx, timesAskedKey);
 		// The launch counter only advances inside this branch, so startCount counts calls made
 		// after the first-prompt delay has passed.
 		if (hoursSinceFirstStart > hoursBeforeFirstPrompt && timesAsked < 2) {
@@ -38,15 +38,15 @@ public class RatePrompt extends LaunchCounter {
 			RateYesListener rateYesListener = new RateYesListener(this, ctx);
 			// Example: the first dialog appears on the 4th such call and the second on the 8th.
 			if (startCount > 3 && timesAsked == 0) {
-				CommonUtils.showTwoButtonDialog(ctx, getString2(ctx, ResourceIds.ratings_title), getString2(ctx, ResourceIds.ratings_body1), getString2(ctx, ResourceIds.yes), rateYesListener, getString2(ctx, ResourceIds.no), null);
+				CommonUtils.showTwoButtonDialog(ctx, getString(ctx, ResourceIds.ratings_title), getString(ctx, ResourceIds.ratings_body1), getString(ctx, ResourceIds.yes), rateYesListener, getString(ctx, ResourceIds.no), null);
 				incrementTimesAsked(ctx, timesAsked);
 			} else if (startCount > 7 && timesAsked == 1) {
-				CommonUtils.showTwoButtonDialog(ctx, getString2(ctx, ResourceIds.ratings_title), getString2(ctx, ResourceIds.ratings_body1), getString2(ctx, ResourceIds.yes), rateYesListener, getString2(ctx, ResourceIds.no), null);
+				CommonUtils.showTwoButtonDialog(ctx, getString(ctx, ResourceIds.ratings_title), getString(ctx, ResourceIds.ratings_body1), getString(ctx, ResourceIds.yes), rateYesListener, getString(ctx, ResourceIds.no), null);
 				incrementTimesAsked(ctx, timesAsked);
 			}
 		} else if (hoursBeforeSecondPrompt > 0 && targetPackage != null && hoursSinceFirstStart > hoursBeforeSecondPrompt && timesAsked == 2) {
 			StoreOpenListener storeOpenListener = new StoreOpenListener(this, ctx);
-			CommonUtils.showTwoButtonDialog(ctx, getString2(ctx, ResourceIds.ratings_title), getString2(ctx, ResourceIds.ratings_body1), getString2(ctx, ResourceIds.yes), storeOpenListener, getString2(ctx, ResourceIds.no), null);
+			CommonUtils.showTwoButtonDialog(ctx, getString(ctx, ResourceIds.ratings_title), getString(ctx, ResourceIds.ratings_body1), getString(ctx, ResourceIds.yes), storeOpenListener, getString(ctx, ResourceIds.no), null);
 			incrementTimesAsked(ctx, timesAsked);
 		}
 	}

@@ -31,7 +31,7 @@ public class SupportRulesTest {
 		assertEquals(5, PrefsStore.getHoursSince(ctx, "K", true));
 		PrefsStore.putString(ctx, "K", "yesterday");
 		assertEquals(0, PrefsStore.getHoursSince(ctx, "K", false));
-		Date restarted = PrefsStore.fullDateFormat.parse(PrefsStore.getString3(ctx, "K"));
+		Date restarted = PrefsStore.fullDateFormat.parse(PrefsStore.getString(ctx, "K"));
 		assertTrue(System.currentTimeMillis() - restarted.getTime() < 2000);
 	}
 
@@ -40,7 +40,7 @@ public class SupportRulesTest {
 		LaunchCounter counter = new LaunchCounter();
 		assertEquals(1, counter.incrementLaunchCounter(ctx));
 		assertEquals(2, counter.incrementLaunchCounter(ctx));
-		assertEquals(2, PrefsStore.getInt2(ctx, "KEY_START_COUNTER_CURR_VALUE"));
+		assertEquals(2, PrefsStore.getInt(ctx, "KEY_START_COUNTER_CURR_VALUE"));
 	}
 
 	@Test
