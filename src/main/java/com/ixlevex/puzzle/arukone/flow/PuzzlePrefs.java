@@ -13,15 +13,15 @@ public class PuzzlePrefs {
     private static SharedPreferences prefs = null;
     private static SharedPreferences.Editor editor = null;
 
-    public static int getSolvedCount(int currentLevelPack, int gameLevel) {
-        // The key is pack, then level, then "solved_key", with no separator: pack 2 and level 5
-        // give "25solved_key". A missing key reads as 0.
-        return prefs.getInt(new StringBuilder(String.valueOf(keyPrefix(new StringBuilder(String.valueOf(currentLevelPack)).toString(), gameLevel))).append("solved_key").toString(), 0);
+    public static int getSolvedCount(int gridSize, int seconds) {
+        // The key is grid size, then seconds, then "solved_key", with no separator: size 5 and 30
+        // seconds give "530solved_key". A missing key reads as 0.
+        return prefs.getInt(keyPrefix(String.valueOf(gridSize), seconds) + "solved_key", 0);
     }
 
-    public static void saveSolvedCount(int currentLevelPack, int gameLevel, int countSolved) {
+    public static void saveSolvedCount(int gridSize, int seconds, int solvedCount) {
         // Keeps the larger of the stored and new counts, so the value never goes down.
-        editor.putInt(new StringBuilder(String.valueOf(keyPrefix(new StringBuilder(String.valueOf(currentLevelPack)).toString(), gameLevel))).append("solved_key").toString(), Math.max(getSolvedCount(currentLevelPack, gameLevel), countSolved));
+        editor.putInt(keyPrefix(String.valueOf(gridSize), seconds) + "solved_key", Math.max(getSolvedCount(gridSize, seconds), solvedCount));
         editor.commit();
     }
 
@@ -35,10 +35,10 @@ public class PuzzlePrefs {
         editor.commit();
     }
 
-    public static void saveCompleteness(String fileName, int level, int screenId) {
+    public static void saveCompleteness(String fileName, int level, int completeness) {
         // Keeps only the higher value. The key spelling must match the one in getCompleteness for
         // stored values to read back.
-        editor.putInt(new StringBuilder(String.valueOf(keyPrefix(fileName, level))).append("completness_key").toString(), Math.max(screenId, getCompleteness(fileName, level)));
+        editor.putInt(keyPrefix(fileName, level) + "completness_key", Math.max(completeness, getCompleteness(fileName, level)));
         editor.commit();
     }
 
@@ -47,21 +47,21 @@ public class PuzzlePrefs {
      * commit; the caller must.
      */
     private static void saveLevelPoints(String fileName, int level, int index, ArrayList<Point> pointList) {
-        editor.putInt(new StringBuilder(String.valueOf(keyPrefix(fileName, level))).append("l").append(index).append("listsize_key").toString(), pointList.size());
+        editor.putInt(keyPrefix(fileName, level) + "l" + index + "listsize_key", pointList.size());
         for (int i = 0; i < pointList.size(); i++) {
-            editor.putInt(new StringBuilder(String.valueOf(keyPrefix(fileName, level))).append("l").append(index).append("x").append(i).toString(), ((Point) pointList.get(i)).x);
-            editor.putInt(new StringBuilder(String.valueOf(keyPrefix(fileName, level))).append("l").append(index).append("y").append(i).toString(), ((Point) pointList.get(i)).y);
+            editor.putInt(keyPrefix(fileName, level) + "l" + index + "x" + i, pointList.get(i).x);
+            editor.putInt(keyPrefix(fileName, level) + "l" + index + "y" + i, pointList.get(i).y);
         }
     }
 
-    public static void saveSolution(String fileName, int screenId, PathTracker solution) {
+    public static void saveSolution(String fileName, int level, PathTracker solution) {
         // Writes the stack count, every stack, and then the saved flag, all in one commit, so the
         // flag is never committed without the points.
-        editor.putInt(new StringBuilder(String.valueOf(keyPrefix(fileName, screenId))).append("pointsets_key").toString(), solution.size);
+        editor.putInt(keyPrefix(fileName, level) + "pointsets_key", solution.size);
         for (int i = 0; i < solution.size; i++) {
-            saveLevelPoints(fileName, screenId, i, solution.pointStacks[i]);
+            saveLevelPoints(fileName, level, i, solution.pointStacks[i]);
         }
-        editor.putBoolean(new StringBuilder(String.valueOf(keyPrefix(fileName, screenId))).append("solutionsaved_key").toString(), true);
+        editor.putBoolean(keyPrefix(fileName, level) + "solutionsaved_key", true);
         editor.commit();
     }
 
@@ -79,20 +79,20 @@ public class PuzzlePrefs {
     }
 
     /**
-     * Lower is better and 0 means no score yet. With 0 stored, counts 7 saves 7; with 7 stored,
-     * counts 9 keeps 7. A counts of 0 is saved as 0 and reads as unset.
+     * Lower is better and 0 means no score yet. With 0 stored, moves 7 saves 7; with 7 stored,
+     * moves 9 keeps 7. A moves of 0 is saved as 0 and reads as unset.
      */
-    public static void saveBestScore(String fileName, int level, int counts) {
+    public static void saveBestScore(String fileName, int level, int moves) {
         int score = getBestScore(fileName, level);
         if (score == 0) {
-            score = counts;
+            score = moves;
         }
-        editor.putInt(new StringBuilder(String.valueOf(keyPrefix(fileName, level))).append("bestscore_key").toString(), Math.min(counts, score));
+        editor.putInt(keyPrefix(fileName, level) + "bestscore_key", Math.min(moves, score));
         editor.commit();
     }
 
     public static boolean isUnlocked(String fileName, int level) {
-        return prefs.getBoolean(new StringBuilder(String.valueOf(keyPrefix(fileName, level))).append("unlocked_key").toString(), false);
+        return prefs.getBoolean(keyPrefix(fileName, level) + "unlocked_key", false);
     }
 
     public static boolean getFlag(String key, boolean defaultValue) {
@@ -106,42 +106,42 @@ public class PuzzlePrefs {
     private static ArrayList<Point> loadLevelPoints(String fileName, int level, int index) {
         ArrayList<Point> pointList = new ArrayList<>();
         // A missing size gives an empty list, and missing coordinates read as 0.
-        int listSize = prefs.getInt(new StringBuilder(String.valueOf(keyPrefix(fileName, level))).append("l").append(index).append("listsize_key").toString(), 0);
+        int listSize = prefs.getInt(keyPrefix(fileName, level) + "l" + index + "listsize_key", 0);
         for (int i = 0; i < listSize; i++) {
-            int x = prefs.getInt(new StringBuilder(String.valueOf(keyPrefix(fileName, level))).append("l").append(index).append("x").append(i).toString(), 0);
-            int y = prefs.getInt(new StringBuilder(String.valueOf(keyPrefix(fileName, level))).append("l").append(index).append("y").append(i).toString(), 0);
+            int x = prefs.getInt(keyPrefix(fileName, level) + "l" + index + "x" + i, 0);
+            int y = prefs.getInt(keyPrefix(fileName, level) + "l" + index + "y" + i, 0);
             pointList.add(new Point(x, y));
         }
         return pointList;
     }
 
     public static void setUnlocked(String fileName, int level) {
-        editor.putBoolean(new StringBuilder(String.valueOf(keyPrefix(fileName, level))).append("unlocked_key").toString(), true);
+        editor.putBoolean(keyPrefix(fileName, level) + "unlocked_key", true);
         editor.commit();
     }
 
     public static int getBestScore(String fileName, int level) {
-        return prefs.getInt(new StringBuilder(String.valueOf(keyPrefix(fileName, level))).append("bestscore_key").toString(), 0);
+        return prefs.getInt(keyPrefix(fileName, level) + "bestscore_key", 0);
     }
 
     public static int getCompleteness(String fileName, int level) {
-        return prefs.getInt(new StringBuilder(String.valueOf(keyPrefix(fileName, level))).append("completness_key").toString(), 0);
+        return prefs.getInt(keyPrefix(fileName, level) + "completness_key", 0);
     }
 
-    public static boolean isSolutionSaved(String fileName, int screenId) {
-        return prefs.getBoolean(new StringBuilder(String.valueOf(keyPrefix(fileName, screenId))).append("solutionsaved_key").toString(), false);
+    public static boolean isSolutionSaved(String fileName, int level) {
+        return prefs.getBoolean(keyPrefix(fileName, level) + "solutionsaved_key", false);
     }
 
     /**
      * Returns null unless the saved flag is set. A missing stack count falls back to 1.
      */
-    public static PathTracker loadSolution(String fileName, int screenId) {
+    public static PathTracker loadSolution(String fileName, int level) {
         PathTracker solution = null;
-        if (isSolutionSaved(fileName, screenId)) {
-            int pointStacksSize = prefs.getInt(new StringBuilder(String.valueOf(keyPrefix(fileName, screenId))).append("pointsets_key").toString(), 1);
+        if (isSolutionSaved(fileName, level)) {
+            int pointStacksSize = prefs.getInt(keyPrefix(fileName, level) + "pointsets_key", 1);
             solution = new PathTracker(null, pointStacksSize);
             for (int i = 0; i < pointStacksSize; i++) {
-                solution.pointStacks[i] = loadLevelPoints(fileName, screenId, i);
+                solution.pointStacks[i] = loadLevelPoints(fileName, level, i);
             }
         }
         return solution;
@@ -150,7 +150,7 @@ public class PuzzlePrefs {
     /**
      * Plain concatenation: "pack" and 12 give "pack12".
      */
-    private static String keyPrefix(String preferencesKey, int screenId) {
-        return new StringBuilder(String.valueOf(preferencesKey)).append(screenId).toString();
+    private static String keyPrefix(String preferencesKey, int level) {
+        return preferencesKey + level;
     }
 }
