@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.AsyncTask;
 
 /**
- * Saves preferences and loads game resources on a worker thread, then calls
+ * Loads preferences and game resources on a worker thread, then calls
  * MainActivity.initialize() once both are done.
  */
 class LevelLoadTask extends AsyncTask<Activity, Void, Void> {
@@ -15,7 +15,7 @@ class LevelLoadTask extends AsyncTask<Activity, Void, Void> {
     }
 
     protected Void loadInBackground(Activity... params) {
-        this.mainActivity.savePreferences();
+        this.mainActivity.loadPreferences();
         // execute() must be given at least one Activity, or params[0] throws.
         GameState.loadResources(params[0]);
         return null;

@@ -8,8 +8,10 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.ixlevex.support.ActivityCallback;
@@ -38,35 +40,34 @@ public class MainActivity extends Activity {
      * View ids of the screens shown, top last. After resetScreens the bottom two are the dynamic
      * background and the main menu.
      */
-    private static ArrayList screenStack = new ArrayList();
+    private static ArrayList<Integer> screenStack = new ArrayList<Integer>();
     private AsyncTask loadTask =                new LevelLoadTask(this);
     private ResultCallback primaryAction =      new ExitWarningListener(this);
     private ResultCallback fallbackAction =     new ExitFinishListener(this);
     public static AdManager adManager;
 
-    public static void playSound(int s) {
+    public static void playSound(int soundId) {
         if (PuzzlePrefs.getFlag("sound_key", true))
-            soundEffects.play(s);
+            soundEffects.play(soundId);
     }
     
-    public static void setChildVisibility(int index, int status) {
-        MainActivity.rootLayout.findViewById(index).setVisibility(status);
+    public static void setChildVisibility(int viewId, int status) {
+        MainActivity.rootLayout.findViewById(viewId).setVisibility(status);
     }
     
     /**
-     * Pushing the screen already on top is ignored. 4 and 0 are INVISIBLE and VISIBLE. The new
-     * screen is refreshed before it is shown. Sound plays only past the first two entries, so the
-     * startup pushes stay silent.
+     * Pushing the screen already on top is ignored. The new screen is refreshed before it is
+     * shown. Sound plays only past the first two entries, so the startup pushes stay silent.
      */
-    public static void showScreen(int s, boolean hideCurrent, boolean playSound) {
-        if (screenStack.size() > 0 && ((Integer)screenStack.get(screenStack.size() - 1)).intValue() == s)
+    public static void showScreen(int screenId, boolean hideCurrent, boolean playSound) {
+        if (screenStack.size() > 0 && screenStack.get(screenStack.size() - 1) == screenId)
             return;
         if (hideCurrent && screenStack.size() >= 1)
-            rootLayout.findViewById(((Integer)screenStack.get(screenStack.size() - 1)).intValue()).setVisibility(4);
-        ((FlagListener)rootLayout.findViewById(s)).onValueChanged(true);
-        rootLayout.findViewById(s).bringToFront();
-        rootLayout.findViewById(s).setVisibility(0);
-        screenStack.add(Integer.valueOf(s));
+            rootLayout.findViewById(screenStack.get(screenStack.size() - 1)).setVisibility(View.INVISIBLE);
+        ((FlagListener)rootLayout.findViewById(screenId)).onValueChanged(true);
+        rootLayout.findViewById(screenId).bringToFront();
+        rootLayout.findViewById(screenId).setVisibility(View.VISIBLE);
+        screenStack.add(screenId);
         if (playSound && screenStack.size() > 2)
             MainActivity.playSound(AnimIds.in);
     }
@@ -79,13 +80,13 @@ public class MainActivity extends Activity {
         if (screenStack.size() <= 2) {
             instance.runExitAction();
         } else {
-            MainActivity.rootLayout.findViewById(((Integer)screenStack.get(screenStack.size() - 1)).intValue()).setVisibility(4);
+            MainActivity.rootLayout.findViewById(screenStack.get(screenStack.size() - 1)).setVisibility(View.INVISIBLE);
             screenStack.remove(screenStack.size() - 1);
             // The revealed screen is refreshed only if it was hidden, which happens when it was
             // covered with hideCurrent.
-            if (rootLayout.findViewById(((Integer)screenStack.get(screenStack.size() - 1)).intValue()).getVisibility() != 0)
-                ((FlagListener)rootLayout.findViewById(((Integer)screenStack.get(screenStack.size() - 1)).intValue())).onValueChanged(false);
-            rootLayout.findViewById(((Integer)screenStack.get(screenStack.size() - 1)).intValue()).setVisibility(0);
+            if (rootLayout.findViewById(screenStack.get(screenStack.size() - 1)).getVisibility() != View.VISIBLE)
+                ((FlagListener)rootLayout.findViewById(screenStack.get(screenStack.size() - 1))).onValueChanged(false);
+            rootLayout.findViewById(screenStack.get(screenStack.size() - 1)).setVisibility(View.VISIBLE);
             if (playSound)
                 MainActivity.playSound(AnimIds.out);
         }
@@ -97,7 +98,7 @@ public class MainActivity extends Activity {
      */
     public static int peekScreen(int offs) {
         if (screenStack.size() - offs > 0)
-            return ((Integer)screenStack.get(screenStack.size() - offs - 1)).intValue();
+            return screenStack.get(screenStack.size() - offs - 1);
         else
             return 0;
     }
@@ -118,7 +119,7 @@ public class MainActivity extends Activity {
      */
     public static int getScreenAt(int offs) {
         if (screenStack.size() > offs)
-            return ((Integer)screenStack.get(offs)).intValue();
+            return screenStack.get(offs);
         else
             return 0;
     }
@@ -135,7 +136,7 @@ public class MainActivity extends Activity {
      * Hands the default shared preferences and an editor on them to PuzzlePrefs, which every flag
      * read in this class depends on.
      */
-    final void savePreferences() {
+    final void loadPreferences() {
         SharedPreferences themePrefs = PreferenceManager.getDefaultSharedPreferences(this);
         PuzzlePrefs.init(themePrefs, themePrefs.edit());
     }
@@ -147,7 +148,7 @@ public class MainActivity extends Activity {
     private static void resetScreens() {
         screenStack.clear();
         for (int i = 0; i < rootLayout.getChildCount(); i++)
-            rootLayout.getChildAt(i).setVisibility(4);
+            rootLayout.getChildAt(i).setVisibility(View.INVISIBLE);
 
         MainActivity.showScreen(ViewIds.dynamic_background, false, false);
         MainActivity.showScreen(ViewIds.main_menu, !PuzzlePrefs.getFlag("dbkgrnd_key", true), false);
@@ -205,10 +206,9 @@ public class MainActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ((ActivityCallback) getApplication()).onActivityCreated(this);
-        // 1024 is FLAG_FULLSCREEN and 1 is FEATURE_NO_TITLE. requestFeature must come before
-        // setContentView.
-        getWindow().addFlags(1024);
-        getWindow().requestFeature(1);
+        // requestFeature must come before setContentView.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(LayoutIds.splash);
         // Static, so it is built once per process. A throwing constructor leaves it null, and a
         // later onCreate tries again.
@@ -223,16 +223,15 @@ public class MainActivity extends Activity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater menuinflater = getMenuInflater();
-        menuinflater.inflate(MenuIds.app_menu, menu);
+        getMenuInflater().inflate(MenuIds.app_menu, menu);
         return true;
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. The repeat check makes holding the key pop only one screen. Returning
-        // true consumes the key.
-        if (keyCode == 4 && event.getRepeatCount() == 0)
+        // The repeat check makes holding the key pop only one screen. Returning true consumes the
+        // key.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             goBack(true);
         else
             return super.onKeyDown(keyCode, event);
