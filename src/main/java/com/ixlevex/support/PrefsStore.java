@@ -19,7 +19,7 @@ public class PrefsStore {
 	
 	public static int getIntOrDefault(Context context, String key, int defaultVal) {
 		// An absent key returns defaultVal, and getInt passes 0.
-		SharedPreferences settings = context.getSharedPreferences(key, 0);
+		SharedPreferences settings = context.getSharedPreferences(key, Context.MODE_PRIVATE);
 		return settings.getInt(key, defaultVal);
 	}
 	
@@ -54,7 +54,7 @@ public class PrefsStore {
 	public static  SimpleDateFormat shortDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm a");
 
 	public static String getString(Context ctx, String key) {
-		SharedPreferences settings = ctx.getSharedPreferences(key, 0);
+		SharedPreferences settings = ctx.getSharedPreferences(key, Context.MODE_PRIVATE);
 		return settings.getString(key, null);
 	}
 
@@ -66,7 +66,7 @@ public class PrefsStore {
 	}
 
 	public static void putString(Context ctx, String key, String s) {
-		SharedPreferences settings = ctx.getSharedPreferences(key, 0);
+		SharedPreferences settings = ctx.getSharedPreferences(key, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(key, s);
 		// commit writes synchronously and returns a success flag, which is ignored here.
@@ -83,7 +83,7 @@ public class PrefsStore {
 	}
 
 	public static void putInt(Context ctx, String key, int value) {
-		SharedPreferences settings = ctx.getSharedPreferences(key, 0);
+		SharedPreferences settings = ctx.getSharedPreferences(key, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(key, value);
 		editor.commit();

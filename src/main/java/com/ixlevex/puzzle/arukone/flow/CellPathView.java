@@ -13,7 +13,7 @@ class CellPathView extends View {
      * view is built.
      */
     public static int cellSize = 0;
-    private Paint paint = new Paint(1);
+    private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Path path = new Path();
     private int index;
     private Level model;

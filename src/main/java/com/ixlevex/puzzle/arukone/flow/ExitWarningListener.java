@@ -20,7 +20,7 @@ class ExitWarningListener implements ResultCallback {
     public void onResult(Object result) {
         // nextInt(3) yields 0, 1 or 2, so the long toast shows on about one call in three.
         if (CommonUtils.random.nextInt(3) == 0) {
-            Toast.makeText((Context) result, "Please support us before exiting the game!", 1).show();
+            Toast.makeText((Context) result, "Please support us before exiting the game!", Toast.LENGTH_LONG).show();
         }
     }
 }

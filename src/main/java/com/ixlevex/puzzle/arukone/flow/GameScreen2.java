@@ -1,6 +1,7 @@
 package com.ixlevex.puzzle.arukone.flow;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -115,8 +116,8 @@ public class GameScreen2 extends BaseLevelView {
 
 		tableDescrView.setText(GameState.gridSize + "x" + GameState.gridSize);
 		levelNameView.setText("Level " + (GameState.levelIndex + 1));
-		// Fixed opaque grey in this mode.
-		levelNameView.setTextColor(0xff888888);
+		// Fixed grey in this mode.
+		levelNameView.setTextColor(Color.GRAY);
 		
 	}
 

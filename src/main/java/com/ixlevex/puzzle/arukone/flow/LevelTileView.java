@@ -2,6 +2,7 @@ package com.ixlevex.puzzle.arukone.flow;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.NinePatchDrawable;
 import android.text.Layout;
@@ -155,7 +156,7 @@ class LevelTileView extends TextView implements FlagListener {
 	public void onValueChanged(boolean value)
 	{
 		// Cleared first, so an unlocked tile that matches no case below shows no background.
-		setBackgroundColor(0);
+		setBackgroundColor(Color.TRANSPARENT);
 
 		this.stars = PuzzlePrefs.getCompleteness(GameState.packName, this.index);
 

@@ -22,6 +22,6 @@ class LinkButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         CommonUtils.toastShowing = false;
         // If no installed app can view the URI, startActivity throws ActivityNotFoundException.
-        this.mainMenu.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.url)));
+        this.mainMenu.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.url)));
     }
 }

@@ -74,8 +74,8 @@ public class MainMenu extends LinearLayout implements NewsListener, FlagListener
     
     @Override
     public void showFollowLink(String url) {
-        // 0 is VISIBLE. Each call replaces the listener, so the latest URL wins.
-        followLinkButton.setVisibility(0);
+        // Each call replaces the listener, so the latest URL wins.
+        followLinkButton.setVisibility(View.VISIBLE);
         followLinkButton.setOnClickListener(new LinkButtonListener(this, url));
     }
     

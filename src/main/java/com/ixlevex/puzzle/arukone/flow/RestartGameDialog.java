@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -55,15 +56,15 @@ public class RestartGameDialog extends LinearLayout implements FlagListener {
     @Override
     public void onValueChanged(boolean forward) {
         MainActivity.playSound(AnimIds.level_completed);
-        // Type 1 is RELATIVE_TO_SELF. The buttons grow horizontally from their centers over 500
-        // ms, and fillAfter keeps the final size.
-        ScaleAnimation animation = new ScaleAnimation(0.0F, 1.0F, 1.0F, 1.0F, 1, 0.5F, 1, 0.5F);
+        // The buttons grow horizontally from their centers over 500 ms, and fillAfter keeps the
+        // final size.
+        ScaleAnimation animation = new ScaleAnimation(0.0F, 1.0F, 1.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         animation.setDuration(500L);
         animation.setFillAfter(true);
         restartButton.startAnimation(animation);
         closeButton.startAnimation(animation);
 
         // Produces text such as "3 solved".
-        solvedText.setText(new StringBuilder(String.valueOf(GameScreen2.solvedCount)).append(" solved").toString());
+        solvedText.setText(GameScreen2.solvedCount + " solved");
     }
 }

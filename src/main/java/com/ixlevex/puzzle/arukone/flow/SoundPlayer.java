@@ -1,6 +1,7 @@
 package com.ixlevex.puzzle.arukone.flow;
 
 import android.app.Activity;
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 import java.util.HashMap;
@@ -15,7 +16,7 @@ public class SoundPlayer {
 		soundIds = new HashMap();
 		// At most four streams play at once. The map ties each raw resource id to its loaded
 		// sample id.
-		soundPool = new SoundPool(4, 3, 0);
+		soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 		soundIds.put(AnimIds.in, soundPool.load(activity, AnimIds.in, 1));
 		soundIds.put(AnimIds.out, soundPool.load(activity, AnimIds.out, 1));
 		soundIds.put(AnimIds.pipe_completed, soundPool.load(activity,

@@ -33,7 +33,7 @@ public class TButton extends TextView implements FlagListener {
     public TButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // The three-argument form also forces wrap-content size and a single line.
-        setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         setMaxLines(1);
         normalColor = Color.GRAY;
         initColor();

@@ -2,8 +2,10 @@ package com.ixlevex.puzzle.arukone.flow;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 
@@ -34,7 +36,7 @@ public class Table extends FrameLayout implements FlagListener {
         createCells();
         // Only the first table, index 0 (the default), animates.
         if (index == 0) {
-            ScaleAnimation animation = new ScaleAnimation(0.0F, 1.0F, 1.0F, 1.0F, 1, 0.5F, 1, 0.5F);
+            ScaleAnimation animation = new ScaleAnimation(0.0F, 1.0F, 1.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             animation.setDuration(300L);
             animation.setFillAfter(true);
             startAnimation(animation);
@@ -74,10 +76,10 @@ public class Table extends FrameLayout implements FlagListener {
                 // Tiles are placed by their top and left margins inside the frame.
                 fl.setMargins(pos_x, pos_y, 0, 0);
                 tile.setLayoutParams(fl);
-                tile.setTextColor(-1);
+                tile.setTextColor(Color.WHITE);
                 // In row 1, column 2 of a 5-column table, the label is "8" and the index is
                 // indexOffset + 7.
-                tile.setText((new StringBuilder(String.valueOf(columns * row + column + 1))).toString());
+                tile.setText(String.valueOf(columns * row + column + 1));
                 tile.setIndex(indexOffset + columns * row + column);
                 tile.setWidth(cellSize);
                 tile.setHeight(cellSize);

@@ -91,7 +91,7 @@ public class TimePack extends LinearLayout implements FlagListener {
 		Collections.shuffle(GameState.timePackLevels[GameState.gridSize - 5]);
         for (int i = 0; i < timeLabels.size(); i++) {
             int solvedCount = PuzzlePrefs.getSolvedCount(GameState.gridSize, ((TButton) timeButtons.get(i)).getIndex());
-            ((TextView) timeLabels.get(i)).setText(solvedCount == 0 ? "-" : (new StringBuilder(String.valueOf(solvedCount))).append(" solved").toString());
+            ((TextView) timeLabels.get(i)).setText(solvedCount == 0 ? "-" : solvedCount + " solved");
         }
     }
 }
