@@ -37,13 +37,13 @@ class CellPathView extends View {
         this.path.reset();
         // The path is rebuilt from the live stack on every draw. An empty stack draws nothing.
         for (int i = 0; i < this.model.flowState.pointStacks[this.index].size(); i++) {
-            Point p = (Point) this.model.flowState.pointStacks[this.index].get(i);
+            Point p = this.model.flowState.pointStacks[this.index].get(i);
             if (i == 0) {
                 // Point.x is the row and y the column, so point (2, 3) with a cellSize of 40 maps
                 // to pixel (140, 100), the centre of that cell.
-                this.path.moveTo((float) ((p.y * cellSize) + (cellSize / 2)), (float) ((p.x * cellSize) + (cellSize / 2)));
+                this.path.moveTo((p.y * cellSize) + (cellSize / 2), (p.x * cellSize) + (cellSize / 2));
             } else {
-                this.path.lineTo((float) ((p.y * cellSize) + (cellSize / 2)), (float) ((p.x * cellSize) + (cellSize / 2)));
+                this.path.lineTo((p.y * cellSize) + (cellSize / 2), (p.x * cellSize) + (cellSize / 2));
             }
         }
         canvas.drawPath(this.path, this.paint);

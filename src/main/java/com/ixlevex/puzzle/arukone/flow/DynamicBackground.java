@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 
 public class DynamicBackground extends FrameLayout implements FlagListener {
-	ArrayList strips = new ArrayList();
+	ArrayList<BouncingLineView> strips = new ArrayList<BouncingLineView>();
 
 	public DynamicBackground(Context context) {
 		super(context);
@@ -40,16 +40,15 @@ public class DynamicBackground extends FrameLayout implements FlagListener {
 		strips.add(new BouncingLineView(getContext(), new Point(0, -1), (int) (GameState.screenWidth / 1.3f)));
 
 		for (int i = 0; i < strips.size(); i++) {
-			// Each strip is a child view, and animateStrips() also casts it to Animated, so every
-			// entry must be both.
-			addView((BouncingLineView) strips.get(i));
+			// Each strip is a child view, and animateStrips() steps it as Animated.
+			addView(strips.get(i));
 		}
 	}
 
 	// //////animation stuff///////////////
 	final void animateStrips() {
 		for (int i = 0; i < strips.size(); i++) {
-			((Animated) strips.get(i)).step();
+			strips.get(i).step();
 		}
 	}
 

@@ -24,8 +24,8 @@ public class GameState {
 	public static int selectedTable = 0;	
 	public static int levelIndex = 0;
 
-	public static ArrayList[] levelsByPack = null;
-	public static ArrayList[] timePackLevels = null;
+	public static ArrayList<Level>[] levelsByPack = null;
+	public static ArrayList<Level>[] timePackLevels = null;
 	public static boolean menuOpen = false;
 	public static boolean gamePaused = false;
 	public static boolean tutorialShown = false;
@@ -50,7 +50,7 @@ public class GameState {
 
 	/*får bana*/
 	public static Level getLevel(int i) {
-		return (Level) levelsByPack[findPackIndex()].get(i);
+		return levelsByPack[findPackIndex()].get(i);
 	}
 	
 	/**Läser skärmmått, färger, etiketter och alla banpaket från assets */
@@ -89,7 +89,7 @@ public class GameState {
 			levelsByPack[i] = currentParser.getLevels();
 			// Levels marked unlocked in the asset file are unlocked again on every load.
 			for (int j = 0; j < levelsByPack[i].size(); j++)
-				if (((Level) levelsByPack[i].get(j)).unlocked)
+				if (levelsByPack[i].get(j).unlocked)
 					PuzzlePrefs.setUnlocked(LevelPack.packKeys[i], j);
 		}
 
@@ -118,7 +118,7 @@ public class GameState {
 
 	public static Level getCurrentLevel() {
 		// This reads the static levelIndex, which must be in range for the current pack.
-		return (Level) levelsByPack[findPackIndex()].get(levelIndex);
+		return levelsByPack[findPackIndex()].get(levelIndex);
 	}
 
 	public static int randomColor() {

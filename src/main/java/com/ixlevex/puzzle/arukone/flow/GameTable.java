@@ -48,7 +48,7 @@ public class GameTable extends FrameLayout implements FlagListener {
 			return;
 		}
 		for (int i = 0; i < level.flowState.pointStacks[pipeIndex].size(); i++) {
-			Point p = (Point) level.flowState.pointStacks[pipeIndex].get(i);
+			Point p = level.flowState.pointStacks[pipeIndex].get(i);
 			grid[p.x][p.y].setDimmed(true);
 			grid[p.x][p.y].selectColor(pipeIndex);
 		}
@@ -82,10 +82,10 @@ public class GameTable extends FrameLayout implements FlagListener {
 	/**
 	 * Compares points by value; an empty path gives false.
 	 */
-	boolean containsPoint(ArrayList path, Point p) {
+	boolean containsPoint(ArrayList<Point> path, Point p) {
 		boolean result = false;
 		for (int i = 0; i < path.size(); i++) {
-			if (((Point) path.get(i)).equals(p)) {
+			if (path.get(i).equals(p)) {
 				result = true;
 				break;
 			}
@@ -209,7 +209,7 @@ public class GameTable extends FrameLayout implements FlagListener {
 			level.flowState.reset();
 			level.best = PuzzlePrefs.getBestScore(GameState.packName, GameState.levelIndex);
 		} else {
-			level = (Level) GameState.timePackLevels[GameState.gridSize - 5].get(GameState.levelIndex);			
+			level = GameState.timePackLevels[GameState.gridSize - 5].get(GameState.levelIndex);			
 			level.flowState.reset();
 			level.best = PuzzlePrefs.getSolvedCount(GameState.gridSize, GameState.timeLimit);
 		}

@@ -40,14 +40,14 @@ public class LevelParser {
 	private Point[][] pointSets;
 	protected XmlPullParser parser;
 
-	ArrayList levels;
+	ArrayList<Level> levels;
 
 	/*
 	 * Konstruktorn Här anropas paringsstegen och läser in filen genom en
 	 * InputStream
 	 */
 	public LevelParser(InputStream xml) {
-		levels = new ArrayList();
+		levels = new ArrayList<Level>();
 
 		XmlPullParserFactory factory = null;
 
@@ -147,7 +147,7 @@ public class LevelParser {
 	}
 
 	// Ger tillbaka levels
-	public ArrayList getLevels() {
+	public ArrayList<Level> getLevels() {
 		return levels;
 	}
 

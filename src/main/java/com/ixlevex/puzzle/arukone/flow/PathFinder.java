@@ -13,8 +13,8 @@ class PathFinder {
 	private GameTable table;
 	private boolean fullSearch;
 	
-	private Queue queue;
-	private ArrayList path;
+	private Queue<Point> queue;
+	private ArrayList<Point> path;
 
 	private Point parents[][];
 	private int distances[][];
@@ -24,20 +24,18 @@ class PathFinder {
 	private int dy[] = {1, -1, 0, 0};
 	
 	public PathFinder(GameTable gt, boolean fullSearch) {
-		queue = new LinkedList();
-		path = new ArrayList();
+		queue = new LinkedList<Point>();
+		path = new ArrayList<Point>();
 
 		// Sized from gridSize at construction. A later change of grid size needs a new PathFinder.
 		parents = new Point[GameState.gridSize][GameState.gridSize];
 		distances = new int[GameState.gridSize][GameState.gridSize];
 		
-		this.fullSearch = false;
 		table = gt;
 		this.fullSearch = fullSearch;
 	}
 	
-	@SuppressWarnings("unchecked")
-	public ArrayList findPath(Point start, Point end, CellView cells[][], int colorId) {
+	public ArrayList<Point> findPath(Point start, Point end, CellView cells[][], int colorId) {
 		path.clear();
 		// Without full search only an orthogonal neighbor counts. The result is [end, start], or
 		// empty otherwise.
@@ -75,7 +73,7 @@ class PathFinder {
 		do {
 			if (queue.isEmpty() || isPathFound)
 				break;
-			Point currentPoint = (Point)queue.poll();
+			Point currentPoint = queue.poll();
 			for (int dir = 0; dir < 4; dir++) {
 				Point newPoint = new Point(currentPoint.x + dx[dir], currentPoint.y + dy[dir]);
 				// Skips cells off the grid, blocked cells, endpoints of another color, and cells
@@ -85,7 +83,7 @@ class PathFinder {
 				boolean inPath = false;
 				// Cells already on this color's path are also excluded.
 				for (int it = 0; it < table.level.flowState.pointStacks[colorId].size(); it++) {
-					if (!newPoint.equals((Point)table.level.flowState.pointStacks[colorId].get(it)))
+					if (!newPoint.equals(table.level.flowState.pointStacks[colorId].get(it)))
 						continue;
 					inPath = true;
 					break;

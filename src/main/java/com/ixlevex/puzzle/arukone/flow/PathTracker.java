@@ -24,7 +24,7 @@ class PathTracker {
 
 	public Point peek(int i) {
 		// Throws if stack i is empty.
-		return (Point) pointStacks[i].get(pointStacks[i].size() - 1);
+		return pointStacks[i].get(pointStacks[i].size() - 1);
 	}
 
 	public void countCompleted() {
@@ -49,9 +49,9 @@ class PathTracker {
 			pointStacks[i].clear();
 			pointStacks[i].add(coords);
 		} else if (isEndPoint && pointStacks[i].size() > 0
-				&& !((Point) pointStacks[i].get(0)).equals(coords)) {
+				&& !pointStacks[i].get(0).equals(coords)) {
 			pointStacks[i].add(coords);
-		} else if (!((Point) pointStacks[i].get(pointStacks[i].size() - 1))
+		} else if (!pointStacks[i].get(pointStacks[i].size() - 1)
 				.equals(coords)) {
 			pointStacks[i].add(coords);
 		}

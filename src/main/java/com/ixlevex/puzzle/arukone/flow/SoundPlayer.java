@@ -8,12 +8,10 @@ import java.util.HashMap;
 
 public class SoundPlayer {
 	private SoundPool soundPool = null;
-	private HashMap soundIds = null;
+	private HashMap<Integer, Integer> soundIds = null;
 
 	public SoundPlayer(Activity activity) {
-		super();
-		soundPool = null;
-		soundIds = new HashMap();
+		soundIds = new HashMap<Integer, Integer>();
 		// At most four streams play at once. The map ties each raw resource id to its loaded
 		// sample id.
 		soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
@@ -27,9 +25,9 @@ public class SoundPlayer {
 				AnimIds.level_completed, 1));
 	}
 
-	public void play(int i) {
+	public void play(int soundId) {
 		// Only the five ids loaded in the constructor have entries. Any other id gives null here.
-		int j = ((Integer) soundIds.get(i)).intValue();
-		soundPool.play(j, 0.99F, 0.99F, 0, 0, 1.0F);
+		int sampleId = soundIds.get(soundId);
+		soundPool.play(sampleId, 0.99F, 0.99F, 0, 0, 1.0F);
 	}
 }

@@ -16,8 +16,8 @@ import java.util.Collections;
  */
 public class TimePack extends LinearLayout implements FlagListener {
 
-    private ArrayList timeButtons;
-    private ArrayList timeLabels;
+    private ArrayList<TButton> timeButtons;
+    private ArrayList<TextView> timeLabels;
     private TButton backButton;
     private RadioGroup sizePicker;
 
@@ -52,8 +52,8 @@ public class TimePack extends LinearLayout implements FlagListener {
         // key for its solved count.
         int timeToPlay = 30;
         for (int i = 0; i < timeButtons.size(); i++) {
-            ((TButton) timeButtons.get(i)).setIndex(timeToPlay);
-            ((TButton) timeButtons.get(i)).setOnClickListener(new TimePackLevelListener(this, timeToPlay));
+            timeButtons.get(i).setIndex(timeToPlay);
+            timeButtons.get(i).setOnClickListener(new TimePackLevelListener(this, timeToPlay));
             timeToPlay *= 2;
         }
 
@@ -90,8 +90,8 @@ public class TimePack extends LinearLayout implements FlagListener {
 		// Rows are indexed by gridSize - 5, so size 5 uses row 0 and size 9 uses row 4.
 		Collections.shuffle(GameState.timePackLevels[GameState.gridSize - 5]);
         for (int i = 0; i < timeLabels.size(); i++) {
-            int solvedCount = PuzzlePrefs.getSolvedCount(GameState.gridSize, ((TButton) timeButtons.get(i)).getIndex());
-            ((TextView) timeLabels.get(i)).setText(solvedCount == 0 ? "-" : solvedCount + " solved");
+            int solvedCount = PuzzlePrefs.getSolvedCount(GameState.gridSize, timeButtons.get(i).getIndex());
+            timeLabels.get(i).setText(solvedCount == 0 ? "-" : solvedCount + " solved");
         }
     }
 }
