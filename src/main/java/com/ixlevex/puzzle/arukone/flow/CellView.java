@@ -17,7 +17,7 @@ import android.widget.TextView;
 class CellView extends TextView implements FlagListener {
 	private GameTable table;
 	
-	private boolean selected = false;
+	private boolean endpoint = false;
 	private boolean dimmed = false;
 
 	private int fillColor;
@@ -70,7 +70,7 @@ class CellView extends TextView implements FlagListener {
 	 */
 	public void selectColor(int colorIndex)
 	{
-		if(!selected || colorIndex != -1)
+		if(!endpoint || colorIndex != -1)
 		{
 			this.colorIndex = colorIndex;
 
@@ -158,21 +158,18 @@ class CellView extends TextView implements FlagListener {
 	{
 		invalidate();
 	}
-	/**
-	 * Endpoint status is the selected flag.
-	 */
 	public boolean isEndpoint()
 	{
-		return this.selected;
+		return this.endpoint;
 	}
 	public void setStrokeColor(int color)
 	{
 		this.strokeColor = color;
 		this.strokePaint.setColor(strokeColor);
 	}
-	public void setEndpoint(boolean selected)
+	public void setEndpoint(boolean endpoint)
 	{
-		this.selected = selected;
+		this.endpoint = endpoint;
 		invalidate();
 	}
 	public boolean isDimmed()
@@ -233,7 +230,7 @@ class CellView extends TextView implements FlagListener {
 		
 		// fillPaint is shared with the dim overlay, so its alpha must be set before each use. The
 		// circle radius is a third of the height.
-		if(selected)
+		if(endpoint)
 		{
 			fillPaint.setAlpha(255);
 			canvas.drawCircle(getWidth()/2, getHeight()/2, getHeight()*1/3, fillPaint);

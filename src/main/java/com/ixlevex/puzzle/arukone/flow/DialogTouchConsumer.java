@@ -12,7 +12,7 @@ class DialogTouchConsumer implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View v, MotionEvent event) {
 		// Returning true consumes every touch, so nothing behind this view receives it.
 		return true;
 	}

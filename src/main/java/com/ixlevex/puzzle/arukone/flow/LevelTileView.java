@@ -21,7 +21,7 @@ class LevelTileView extends TextView implements FlagListener {
 	private boolean pending = false;
 
 	private int index;
-	private int stars;
+	private int completeness;
 	private int strokeColor;
 
 	private int cellSize;
@@ -148,9 +148,9 @@ class LevelTileView extends TextView implements FlagListener {
     }
 	
 	/**
-	 * Picks the background from saved progress. It is perfect when the best score equals the level
-	 * size, complete when there are stars and the best score exceeds the size, and locked when the
-	 * level is not unlocked.
+	 * Picks the background from saved progress. It is perfect when the best score equals the pipe
+	 * count, complete when a completeness is stored and the best score exceeds the pipe count, and
+	 * locked when the level is not unlocked.
 	 */
 	@Override
 	public void onValueChanged(boolean value)
@@ -158,7 +158,7 @@ class LevelTileView extends TextView implements FlagListener {
 		// Cleared first, so an unlocked tile that matches no case below shows no background.
 		setBackgroundColor(Color.TRANSPARENT);
 
-		this.stars = PuzzlePrefs.getCompleteness(GameState.packName, this.index);
+		this.completeness = PuzzlePrefs.getCompleteness(GameState.packName, this.index);
 
 		if(PuzzlePrefs.isUnlocked(GameState.packName, this.index))
 		{
@@ -166,7 +166,7 @@ class LevelTileView extends TextView implements FlagListener {
 			{
 				setBackgroundDrawable((NinePatchDrawable)getResources().getDrawable(DrawableIds.perfect));
 			}
-			else if(this.stars != 0)
+			else if(this.completeness != 0)
 			{
 				if(GameState.getLevel(this.index).pipeCount < PuzzlePrefs.getBestScore(GameState.packName, this.index))
 				{

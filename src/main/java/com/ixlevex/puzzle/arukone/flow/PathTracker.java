@@ -13,9 +13,9 @@ class PathTracker {
 	public Level level;
 	public int size;
 
-	public PathTracker(Level lvl, int s) {
-		level = lvl;
-		size = s;
+	public PathTracker(Level level, int size) {
+		this.level = level;
+		this.size = size;
 		pointStacks = new ArrayList[size];
 
 		for (int i = 0; i < size; i++)

@@ -10,7 +10,7 @@ class RestartCancelListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Unlike the confirm button, this leaves the level index, shuffle and table untouched.
 		MainActivity.goBack(true);
 		MainActivity.goBack(false);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Overlay shown after a level is solved. Every show plays the completion sound, animates both
+ * Overlay shown when the time runs out. Every show plays the completion sound, animates both
  * buttons and prints the solved count.
  */
 public class RestartGameDialog extends LinearLayout implements FlagListener {

@@ -11,7 +11,7 @@ class SettingsTouchConsumer implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View v, MotionEvent event) {
 		// This consumes every touch so it never reaches the views below.
 		return true;
 	}

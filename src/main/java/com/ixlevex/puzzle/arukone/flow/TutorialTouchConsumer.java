@@ -11,7 +11,7 @@ class TutorialTouchConsumer implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View v, MotionEvent event) {
 		// This consumes every touch on this view, so none reaches views behind it.
 		return true;
 	}

@@ -95,7 +95,7 @@ public class PackGameTest {
 	public void pickerPagesFollowRadiosAndSwipesAndTilesShowProgress() {
 		start();
 		PuzzlePrefs.setUnlocked(P, 1);
-		PuzzlePrefs.saveBestScore(P, 0, ((Level) GameState.levelsByPack[0].get(0)).pipeCount);
+		PuzzlePrefs.saveBestScore(P, 0, GameState.levelsByPack[0].get(0).pipeCount);
 		PuzzlePrefs.saveBestScore(P, 1, 9);
 		PuzzlePrefs.saveCompleteness(P, 1, 100);
 		openPack(0);

@@ -118,9 +118,9 @@ public class PackRulesTest {
 		TestApp.start();
 		String xml = "<levels><level size=\"5\" id=\"1\" pointsets=\"2\" unlocked=\"true\"><pointset>0 0 4 4</pointset>"
 				+ "<pointset>1 2 3 0</pointset></level>\n<level size=\"6\" id=\"2\" pointsets=\"1\"><pointset>0 1 2 3</pointset></level></levels>";
-		List<?> levels = new LevelParser(new ByteArrayInputStream(xml.getBytes())).getLevels();
+		List<Level> levels = new LevelParser(new ByteArrayInputStream(xml.getBytes())).getLevels();
 		assertEquals(2, levels.size());
-		Level a = (Level) levels.get(0), b = (Level) levels.get(1);
+		Level a = levels.get(0), b = levels.get(1);
 		assertEquals(Arrays.asList(5, 2, 6, 1), Arrays.asList(a.gridSize, a.pipeCount, b.gridSize, b.pipeCount));
 		assertTrue(a.unlocked);
 		assertFalse(b.unlocked);
@@ -135,10 +135,10 @@ public class PackRulesTest {
 	public void everyShippedLevelHasItsSizeAndDistinctEndCellsOnTheGrid() {
 		TestApp.start();
 		for (int f = 0; f < 10; f++) {
-			List<?> levels = f < 5 ? GameState.levelsByPack[f] : GameState.timePackLevels[f - 5];
+			List<Level> levels = f < 5 ? GameState.levelsByPack[f] : GameState.timePackLevels[f - 5];
 			assertTrue(levels.size() >= 20);
 			for (int i = 0; i < levels.size(); i++) {
-				Level l = (Level) levels.get(i);
+				Level l = levels.get(i);
 				int n = f < 5 ? 5 + i / 30 : f;
 				assertEquals(n, l.gridSize);
 				HashSet<Point> ends = new HashSet<>();
