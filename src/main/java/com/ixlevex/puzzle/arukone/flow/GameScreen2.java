@@ -100,7 +100,7 @@ public class GameScreen2 extends BaseLevelView {
 
 		table.level.flowState.countCompleted();
 		pipesView.setText("pipes: " + table.level.completedPipes + "/" + table.level.pipeCount);
-		// The best value is keyed by grid size and selected pack, not by level.
+		// The best value is keyed by grid size and time limit, not by level.
 		solvedView.setText("solved: " + solvedCount + "  best: " + PuzzlePrefs.getSolvedCount(GameState.gridSize, GameState.timeLimit));
 		table.level.flowState.updateProgress();
 

@@ -201,7 +201,7 @@ public class GameTable extends FrameLayout implements FlagListener {
 
 	/** loads the current level into this table */
 	public void loadGame() {
-		// Selection 1 loads pack levels with their stored best score. Otherwise the time pack is
+		// Game type 1 loads pack levels with their stored best score. Otherwise the time pack is
 		// chosen by gridSize - 5, so grid size 5 maps to list 0. That index uses gridSize from
 		// before the overwrite below.
 		if (GameState.gameType == 1) {
