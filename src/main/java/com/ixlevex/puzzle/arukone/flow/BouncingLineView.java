@@ -15,7 +15,7 @@ class BouncingLineView extends View implements Animated {
 	private Point endPoint = new Point();
 	private Point startPoint = new Point();
 	private int offset = 0;
-	private int halfWidth = 10;
+	private int margin = 10;
 	private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	public BouncingLineView(Context context, Point direction, int offset) {
@@ -27,28 +27,28 @@ class BouncingLineView extends View implements Animated {
 	}
 
 	private void reset() {
-		// halfWidth is a random margin from 50 to 50 plus half the screen width. lineLength ranges
+		// margin is a random distance from 50 to 50 plus half the screen width. lineLength ranges
 		// from half to three quarters of the width, e.g. 400 to 600 on an 800-pixel screen.
-		halfWidth = (int) (50.0 + Math.random() * GameState.screenWidth / 2.0);
+		margin = (int) (50.0 + Math.random() * GameState.screenWidth / 2.0);
 		lineLength = (int) (GameState.screenWidth / 2 + Math.random()
 				* (GameState.screenWidth / 4));
 		paint.setColor(GameState.randomColor());
 		paint.setStrokeWidth(50);
 
 		// A zero x direction means vertical travel at the fixed x offset. The line starts beyond
-		// the edge it moves from by halfWidth.
+		// the edge it moves from by margin.
 		if (direction.x == 0) {
 			position.x = offset;
 			if (direction.y > 0)
-				position.y = -lineLength / 2 - halfWidth;
+				position.y = -lineLength / 2 - margin;
 			else
-				position.y = GameState.screenHeight + lineLength / 2 + halfWidth;
+				position.y = GameState.screenHeight + lineLength / 2 + margin;
 		} else {
 			position.y = offset;
 			if (direction.x > 0)
-				position.x = -lineLength / 2 - halfWidth;
+				position.x = -lineLength / 2 - margin;
 			else
-				position.x = GameState.screenWidth + lineLength / 2 + halfWidth;
+				position.x = GameState.screenWidth + lineLength / 2 + margin;
 		}
 	}
 
@@ -82,28 +82,28 @@ class BouncingLineView extends View implements Animated {
 
 		computeStart();
 
-		// Once the trailing start passes the far edge by halfWidth, the line is off-screen. It
+		// Once the trailing start passes the far edge by margin, the line is off-screen. It
 		// reverses, and reset places it back beyond the edge it just left.
 		if (direction.x == 0) {
 			if (direction.y > 0) {
-				if (startPoint.y > GameState.screenHeight + halfWidth) {
+				if (startPoint.y > GameState.screenHeight + margin) {
 					direction.y *= -1;
 					reset();
 				}
 			} else {
-				if (startPoint.y < -halfWidth) {
+				if (startPoint.y < -margin) {
 					direction.y *= -1;
 					reset();
 				}
 			}
 		} else {
 			if (direction.x > 0) {
-				if (startPoint.x > GameState.screenWidth + halfWidth) {
+				if (startPoint.x > GameState.screenWidth + margin) {
 					direction.x *= -1;
 					reset();
 				}
 			} else {
-				if (startPoint.x < -halfWidth) {
+				if (startPoint.x < -margin) {
 					direction.x *= -1;
 					reset();
 				}

@@ -29,7 +29,7 @@ public class LevelParser {
 	private String pointsetsAttr;
 	private String unlockedAttr;
 	private String currentTag;
-	private String currentText;
+	private String endTag;
 	private String[] pointValues;
 	private int size;
 	private int id;
@@ -155,7 +155,7 @@ public class LevelParser {
 	void processEvent(int parserState) {
 		// Both fields are cleared on every call, so tag checks only ever match the current event.
 		currentTag = "";
-		currentText = "";
+		endTag = "";
 
 		switch (parserState) {
 		case XmlPullParser.START_TAG:
@@ -166,7 +166,7 @@ public class LevelParser {
 			unlockedAttr = parser.getAttributeValue(null, unlockedKey);
 			break;
 		case XmlPullParser.END_TAG:
-			currentText = parser.getName();
+			endTag = parser.getName();
 			break;
 		case XmlPullParser.TEXT:
 			// Values must be separated by single spaces, since consecutive spaces give empty

@@ -3,7 +3,6 @@ package com.ixlevex.puzzle.arukone.flow;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
@@ -41,7 +40,7 @@ public class MainActivity extends Activity {
      * background and the main menu.
      */
     private static ArrayList<Integer> screenStack = new ArrayList<Integer>();
-    private AsyncTask loadTask =                new LevelLoadTask(this);
+    private LevelLoadTask loadTask =            new LevelLoadTask(this);
     private ResultCallback primaryAction =      new ExitWarningListener(this);
     private ResultCallback fallbackAction =     new ExitFinishListener(this);
     public static AdManager adManager;
@@ -218,7 +217,7 @@ public class MainActivity extends Activity {
             } catch(Exception exception) {}
         }
         showAdIfNeeded();
-        loadTask.execute(new Activity[] { this });
+        loadTask.execute(this);
     }
 
     @Override
